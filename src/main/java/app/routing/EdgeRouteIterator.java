@@ -1,0 +1,64 @@
+package app.routing;
+
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node;
+
+/**
+ * Task that walks the edges of a node and adds qualifying segments to the
+ * route preview while no segments are pending.
+ */
+final class EdgeRouteIterator implements IncrementalTask {
+    private final Node source;
+    private final EdgeCursor pathIterator;
+    private final RoutePreview owner;
+
+    /**
+     * The edges walked are those of the third argument; source is only excluded as a target.
+     */
+    EdgeRouteIterator(RoutePreview owner, Node source, Node edge) {
+        this.owner = owner;
+        this.source = source;
+        this.pathIterator = edge.edgeCursor();
+        pathIterator.reset();
+    }
+
+    public boolean hasNext() {
+        boolean altFlow = Settings.altFlow;
+        boolean state;
+        while (true) {
+            if (pathIterator.hasCurrent()) {
+                // Segments are added only while pendingEdges is empty. Otherwise the cursor stays
+                // put, and the same edge is retried on the next call.
+                state = owner.pendingEdges.isEmpty();
+                if (altFlow) {
+                    break;
+                }
+                if (state) {
+                    final Edge segment = pathIterator.current();
+                    final Node target = owner.nodeResolver.resolve(segment.targetKey());
+                    // A segment qualifies if it is not skipped, does not lead back to source, and
+                    // leads either to the final target or to an unvisited node.
+                    if (!segment.isSkipped()
+                            && (target == RoutePreview.getFinalTarget(owner) || !owner.visited
+                            .get(target.index()))
+                            && target != this.source) {
+                        owner.addSegment(segment);
+                    }
+
+                    // The cursor advances whether or not the segment was added.
+                    pathIterator.advance();
+                    if (!altFlow) {
+                        continue;
+                    }
+                }
+            }
+            state = pathIterator.hasCurrent();
+            break;
+        }
+
+        // Returns true once the cursor has no current edge, and false while edges are still
+        // waiting.
+        return !state;
+    }
+}

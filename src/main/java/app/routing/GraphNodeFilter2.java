@@ -1,0 +1,27 @@
+package app.routing;
+
+import app.graph.Node;
+import app.util.Filter;
+
+/**
+ * Accepts the nodes that the owning filter accepts for a given graph.
+ */
+class GraphNodeFilter2
+		implements Filter
+{
+	private final EditAction graph;
+	private final SubgraphFilter owner;
+
+	GraphNodeFilter2(SubgraphFilter filter, EditAction graph)
+	{
+		this.owner = filter;
+		this.graph = graph;
+	}
+
+	public boolean accept(Object obj)
+	{
+		// Only Node objects can be passed; any other type throws ClassCastException.
+		return this.owner.accept(graph, (Node) obj);
+	}
+
+}

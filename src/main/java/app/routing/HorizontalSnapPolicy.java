@@ -1,0 +1,43 @@
+package app.routing;
+
+import app.geom.Coordinate;
+
+import java.awt.geom.Point2D;
+
+/**
+ * Snapping that keeps the y coordinate of the owner's reference point.
+ */
+class HorizontalSnapPolicy extends SnapPolicy
+{
+
+	boolean snapped;
+
+	private final SnapAnchor owner;
+
+	HorizontalSnapPolicy(SnapAnchor owner,
+			double gridTol, Paintable graphics)
+	{
+		super(gridTol, graphics);
+		this.owner = owner;
+	}
+
+	public boolean isSameSnap(Coordinate pt, Coordinate other, byte snap)
+	{
+		// True only if this policy actually fixed y, and the point lies on the reference row but
+		// not at the reference x.
+		return snapped
+		&& other.x != owner.getReferencePoint().x
+		&& other.y == owner.getReferencePoint().y;
+	}
+
+	public byte adjustPoint(Coordinate pt, Point2D.Double pc, byte snap)
+	{
+		// Records whether y was still free (bit 2 clear) before bit 2 is set for the fixed y.
+		snapped = (snap & 2) == 0;
+		pc.y = owner.getReferencePoint().y;
+		snap = (byte) (snap | 2);
+
+		return snap;
+	}
+
+}

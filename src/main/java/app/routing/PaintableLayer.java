@@ -1,0 +1,36 @@
+package app.routing;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+/**
+ * Paintable that renders its own graph.
+ */
+class PaintableLayer implements Paintable
+{
+
+	EditAction graph;
+
+	GraphDrawer renderer;
+
+	private final PreviewSupport owner;
+
+	PaintableLayer(PreviewSupport fallbackPreview)
+	{
+		this.owner = fallbackPreview;
+		// Starts with its own empty graph and a default drawer. Both fields are package-visible,
+		// and the bounds follow whatever graph is set.
+		graph = new EditAction();
+		renderer = new DefaultGraphDrawer();
+	}
+
+	public void paint(Graphics2D g)
+	{
+		renderer.draw(g, graph);
+	}
+
+	public Rectangle getBounds()
+	{
+		return graph.getBoundingBox();
+	}
+}

@@ -1,0 +1,48 @@
+package app.routing;
+
+import app.geom.Coordinate;
+
+import java.awt.geom.Point2D;
+
+class ResetSnapPolicy extends SnapPolicy
+{
+	private final EditingMode owner;
+
+	ResetSnapPolicy(EditingMode policy, double gridTol)
+	{
+		super(gridTol);
+		this.owner = policy;
+	}
+
+	public boolean isSameSnap(Coordinate pt, Coordinate other, byte snap)
+	{
+		// The snap point is searched around pt, not other. It counts as the same snap only when
+		// other equals that point, and it is false when nothing is found.
+		Coordinate overlap =
+			EditingMode.findSnapPoint(owner, pt.x, pt.y, EditingMode
+				.getSnapDistance(owner));
+
+		return (overlap != null) ? overlap.equals(other)
+				: false;
+	}
+
+	public byte adjustPoint(Coordinate pt, Point2D.Double p, byte snap)
+	{
+		Coordinate overlap =
+			EditingMode.findSnapPoint(owner, pt.x, pt.y, EditingMode
+				.getSnapDistance(owner));
+
+		// When a snap point is found, p moves there and both axes count as snapped; otherwise p
+		// and snap stay as given.
+		if (overlap != null)
+		{
+			p.x = overlap.x;
+			p.y = overlap.y;
+
+			snap = 3;
+		}
+
+		return snap;
+	}
+
+}

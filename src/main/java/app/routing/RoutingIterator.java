@@ -1,0 +1,36 @@
+package app.routing;
+
+final class RoutingIterator implements RoutingSource {
+    private final app.graph.EdgeCursor pending;
+    private final RouteSearch routeSearch;
+    private final app.graph.Node from;
+    
+    RoutingIterator(RouteSearch search, app.graph.Node source, app.graph.Node to) {
+        this.routeSearch = search;
+        this.from = source;
+        this.pending = to.edges();
+    }
+    
+    // Consumes edges while the search has no results yet; returns true once all edges are consumed.
+    @Override
+    public boolean hasMore() {
+        // Stops as soon as results appear, leaving the rest of the edges for the next call.
+        while (pending.hasCurrent() && routeSearch.results.isEmpty()) {
+            app.graph.Edge edge = pending.current();
+            app.graph.Node opposite
+                    = routeSearch.nodeMapper.map(edge.target());
+            // Collects unblocked edges whose mapped end is the search target or an already visited
+            // node, but not the source.
+            if (!edge.isBlocked()
+                    && ((opposite
+                         == RouteSearch.getTarget(routeSearch))
+                        || routeSearch.visited.get(opposite.index()))
+                    && opposite != from) {
+                routeSearch.collect(edge);
+            }
+            pending.next();
+        }
+        // False when the loop stopped early because of results.
+        return !pending.hasCurrent();
+    }
+}

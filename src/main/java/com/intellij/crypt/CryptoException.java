@@ -1,0 +1,5 @@
+package com.intellij.crypt;
+
+public class CryptoException extends Exception
+{
+}
