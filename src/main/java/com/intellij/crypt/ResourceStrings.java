@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 public class ResourceStrings
 {
-	private static final long key = SortedHashNode.lookup ( -5542436426249980645L, 144046477026449684L, null ).hash ( 10465313551687L );
+	private static final long key = SortedHashNode.createPair ( -5542436426249980645L, 144046477026449684L, null ).advance ( 10465313551687L );
 	private static final String datePattern;
 	
 	// Decrypts the date pattern with a DES key derived from the class key

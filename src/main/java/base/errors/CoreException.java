@@ -1,0 +1,8 @@
+package base.errors;
+
+/**
+ * Unchecked failure of the core helpers.
+ */
+public class CoreException extends RuntimeException
+{
+}

@@ -1,0 +1,8 @@
+package com.intellij.support.request;
+
+/**
+ * A request handed to a callback by its caller.
+ */
+public interface Request
+{
+}
