@@ -18,7 +18,7 @@ final class NodeGroup implements Comparable {
     @Override
     public int compareTo(Object obj) {
         NodeGroup other;
-        return app.util.Comparators.compare(this.size, (other = ((NodeGroup) obj)).size);
+        return app.util.Comparisons.compare(this.size, (other = ((NodeGroup) obj)).size);
     }
     
     @Override

@@ -11,7 +11,7 @@ class PaintableLayer implements Paintable
 
 	EditAction graph;
 
-	GraphDrawer renderer;
+	GraphRenderer renderer;
 
 	private final PreviewSupport owner;
 
@@ -21,12 +21,12 @@ class PaintableLayer implements Paintable
 		// Starts with its own empty graph and a default drawer. Both fields are package-visible,
 		// and the bounds follow whatever graph is set.
 		graph = new EditAction();
-		renderer = new DefaultGraphDrawer();
+		renderer = new GraphPainter();
 	}
 
 	public void paint(Graphics2D g)
 	{
-		renderer.draw(g, graph);
+		renderer.paint(g, graph);
 	}
 
 	public Rectangle getBounds()

@@ -1,0 +1,32 @@
+package app.routing;
+
+import java.awt.Graphics2D;
+
+/**
+ * Paints cells in full detail, in the painter's primary order.
+ */
+class DetailedCellPainter extends CellPainter
+{
+	/**
+	 * @param access unused; marks the painter's own access
+	 */
+	DetailedCellPainter(GraphPainter owner, Object access)
+	{
+		super(owner);
+	}
+
+	PaintOrder getPaintOrder()
+	{
+		return owner.getPrimaryModel();
+	}
+
+	void paintEdgeView(Graphics2D g, EdgeView view)
+	{
+		owner.paintNode(g, view);
+	}
+
+	void paintNodeView(Graphics2D g, Settings view)
+	{
+		owner.paintEdge(g, view);
+	}
+}

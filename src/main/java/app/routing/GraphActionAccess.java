@@ -1,0 +1,11 @@
+package app.routing;
+
+/**
+ * Marks the constructor of GraphAction that subclasses call.
+ */
+final class GraphActionAccess
+{
+	private GraphActionAccess()
+	{
+	}
+}

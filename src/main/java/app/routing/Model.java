@@ -1,0 +1,8 @@
+package app.routing;
+
+/**
+ * A model that graphs belong to.
+ */
+public interface Model
+{
+}
