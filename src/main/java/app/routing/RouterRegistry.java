@@ -5,7 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import app.util.Filter;
+
 public final class RouterRegistry {
+    static final RouterRegistry instance = new RouterRegistry();
     Map handlers;
     Set handlerNames;
     private final RouterConfig defaults;

@@ -1,0 +1,8 @@
+package app.routing;
+
+/**
+ * A role of a router configuration, registered with RouterRegistry.
+ */
+public interface Evaluator
+{
+}

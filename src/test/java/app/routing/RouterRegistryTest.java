@@ -1,0 +1,134 @@
+package app.routing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+
+import app.util.Filter;
+
+public class RouterRegistryTest
+{
+	private final RouterRegistry registry = RouterRegistry.instance;
+
+	@After
+	public void unregisterAll()
+	{
+		registry.unregister("a");
+		registry.unregister("b");
+	}
+
+	@Test
+	public void registeredRolesComeBackByName()
+	{
+		Map classes = registry.getHandlerClasses();
+		Filter filter = new SetMembershipFilter(new Layouter(), new java.util.HashSet());
+		classes.put(Filter.class, filter);
+		registry.register("a", classes);
+		assertSame(filter, registry.getHandler("a", Filter.class));
+		assertSame(classes.get(PathCalculator.class), registry.getHandler("a", PathCalculator.class));
+		assertNull(registry.getHandler("a", Evaluator.class));
+		assertNull(registry.getHandler("b", Filter.class));
+		assertNull(registry.getHandler("a", String.class));
+
+		registry.register("a", registry.getHandlerClasses());
+		assertNull(registry.getHandler("a", Filter.class));
+	}
+
+	@Test
+	public void bothRequiredRolesAreCheckedBeforeThePut()
+	{
+		Map noCalculator = registry.getHandlerClasses();
+		noCalculator.remove(PathCalculator.class);
+		Map noBendHandler = registry.getHandlerClasses();
+		noBendHandler.remove(BendHandler.class);
+		Map[] maps = { noCalculator, noBendHandler };
+		for (int i = 0; i < maps.length; i++)
+		{
+			try
+			{
+				registry.register("b", maps[i]);
+				fail();
+			}
+			catch (IllegalArgumentException expected)
+			{
+			}
+		}
+		assertFalse(registry.getNames().contains("b"));
+	}
+
+	@Test
+	public void handlerClassesAreFreshWithTheTwoDefaults()
+	{
+		Map classes = registry.getHandlerClasses();
+		assertTrue(classes.get(BendHandler.class) instanceof DefaultBendHandler);
+		assertTrue(classes.get(PathCalculator.class) instanceof DefaultPathCalculator);
+		assertEquals(2, classes.size());
+		classes.clear();
+		assertEquals(2, registry.getHandlerClasses().size());
+	}
+
+	@Test
+	public void attachSetsRunsTheHookAndResetsOnce()
+	{
+		final List attached = new ArrayList();
+		Map classes = registry.getHandlerClasses();
+		classes.put(Hook.class, new Hook()
+		{
+			public void attach(ClassCache router)
+			{
+				attached.add(router);
+			}
+		});
+		registry.register("a", classes);
+		registry.register("b", registry.getHandlerClasses());
+		ClassCache router = new ClassCache(registry);
+		registry.attach(router, "b");
+		Object calculator = router.getHandler(PathCalculator.class);
+		assertSame(registry.getHandler("b", PathCalculator.class), calculator);
+
+		registry.attach(router, "a");
+		assertEquals(1, attached.size());
+		assertSame(registry.getHandler("a", PathCalculator.class), router.getHandler(PathCalculator.class));
+
+		registry.attach(router, "a");
+		assertEquals(1, attached.size());
+		try
+		{
+			registry.attach(router, "unknown");
+			fail();
+		}
+		catch (IllegalArgumentException expected)
+		{
+		}
+	}
+
+	@Test
+	public void unregisterShowsInTheLiveNames()
+	{
+		registry.register("a", registry.getHandlerClasses());
+		ClassCache router = new ClassCache(registry);
+		registry.attach(router, "a");
+		assertTrue(registry.getNames().contains("a"));
+		registry.unregister("a");
+		assertFalse(registry.getNames().contains("a"));
+		assertEquals("a", ClassCache.getConfig(router).name);
+		try
+		{
+			registry.getNames().add("c");
+			fail();
+		}
+		catch (UnsupportedOperationException expected)
+		{
+		}
+	}
+}
