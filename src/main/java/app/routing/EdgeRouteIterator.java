@@ -8,7 +8,7 @@ import app.graph.Node;
  * Task that walks the edges of a node and adds qualifying segments to the
  * route preview while no segments are pending.
  */
-final class EdgeRouteIterator implements IncrementalTask {
+final class EdgeRouteIterator implements Step {
     private final Node source;
     private final EdgeCursor pathIterator;
     private final RoutePreview owner;
@@ -19,11 +19,11 @@ final class EdgeRouteIterator implements IncrementalTask {
     EdgeRouteIterator(RoutePreview owner, Node source, Node edge) {
         this.owner = owner;
         this.source = source;
-        this.pathIterator = edge.edgeCursor();
+        this.pathIterator = edge.edges();
         pathIterator.reset();
     }
 
-    public boolean hasNext() {
+    public boolean advance() {
         boolean altFlow = Settings.altFlow;
         boolean state;
         while (true) {
@@ -39,7 +39,7 @@ final class EdgeRouteIterator implements IncrementalTask {
                     final Node target = owner.nodeResolver.resolve(segment.targetKey());
                     // A segment qualifies if it is not skipped, does not lead back to source, and
                     // leads either to the final target or to an unvisited node.
-                    if (!segment.isSkipped()
+                    if (!segment.isBlocked()
                             && (target == RoutePreview.getFinalTarget(owner) || !owner.visited
                             .get(target.index()))
                             && target != this.source) {
@@ -47,7 +47,7 @@ final class EdgeRouteIterator implements IncrementalTask {
                     }
 
                     // The cursor advances whether or not the segment was added.
-                    pathIterator.advance();
+                    pathIterator.next();
                     if (!altFlow) {
                         continue;
                     }

@@ -2,7 +2,7 @@ package app.routing;
 
 import java.awt.geom.Rectangle2D;
 
-import app.geometry.Coordinate;
+import app.geom.Coordinate;
 
 /**
  * A snap line handler whose painter is bounded by the corners provided by the owning
@@ -39,9 +39,8 @@ class FixedLineSnapHandler
 				SelectionSnapSupport.getEndCorner(owner).mapY(dy));
 		double ox = SelectionSnapSupport.getStartCorner(owner).mapX(dx);
 		
-		// Zero width gives a vertical segment at ox. The cast requires the snap line to be a
-		// BoundedSnapLine.
-		return ((BoundedSnapLine) fixedSnapLine).createBoundedPainter(new Rectangle2D.Double(ox,
+		// Zero width gives a vertical segment at ox.
+		return fixedSnapLine.createBoundedPainter(new Rectangle2D.Double(ox,
 				min, 0.0, max - min));
 	}
 }

@@ -16,7 +16,7 @@ final class GraphDropTarget
 	/**
 	 * Constructor for GraphDropTarget.
 	 */
-	private GraphDropTarget(GraphCanvas graphView)
+	GraphDropTarget(GraphCanvas graphView)
 	{
 		super();
 		owner = graphView;

@@ -12,9 +12,9 @@ class HorizontalSnapPolicy extends SnapPolicy
 
 	boolean snapped;
 
-	private final SnapAnchor owner;
+	private final AnchorTool owner;
 
-	HorizontalSnapPolicy(SnapAnchor owner,
+	HorizontalSnapPolicy(AnchorTool owner,
 			double gridTol, Paintable graphics)
 	{
 		super(gridTol, graphics);
@@ -26,15 +26,15 @@ class HorizontalSnapPolicy extends SnapPolicy
 		// True only if this policy actually fixed y, and the point lies on the reference row but
 		// not at the reference x.
 		return snapped
-		&& other.x != owner.getReferencePoint().x
-		&& other.y == owner.getReferencePoint().y;
+		&& other.x != owner.getAnchorPoint().x
+		&& other.y == owner.getAnchorPoint().y;
 	}
 
 	public byte adjustPoint(Coordinate pt, Point2D.Double pc, byte snap)
 	{
 		// Records whether y was still free (bit 2 clear) before bit 2 is set for the fixed y.
 		snapped = (snap & 2) == 0;
-		pc.y = owner.getReferencePoint().y;
+		pc.y = owner.getAnchorPoint().y;
 		snap = (byte) (snap | 2);
 
 		return snap;

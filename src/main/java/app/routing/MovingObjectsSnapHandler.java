@@ -4,7 +4,7 @@ import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.geometry.Coordinate;
+import app.geom.Coordinate;
 import app.geometry.Offset;
 
 /**

@@ -11,9 +11,9 @@ final class PendingEventSource
 		implements Step
 {
 	private final EdgeCursor cursor;
-	private final EdgeStage owner;
+	private final NodeStage owner;
 
-	PendingEventSource(EdgeStage stage, Node model)
+	PendingEventSource(NodeStage stage, Node model)
 	{
 		this.owner = stage;
 		// The cursor is taken once, so each edge is seen at most once across advance calls.
@@ -22,13 +22,13 @@ final class PendingEventSource
 
 	public boolean advance()
 	{
-		while (cursor.ok()) {
+		while (cursor.hasCurrent()) {
 			if (!this.owner.pending.isEmpty()) {
 				// Wait until the pending work is done.
 				break;
 			}
 
-			Edge entry = cursor.edge();
+			Edge entry = cursor.current();
 			if (owner.visited.get(entry.target().index())
 					|| entry.isMarked()) {
 				owner.processEdge(entry);
@@ -40,7 +40,7 @@ final class PendingEventSource
 			}
 		}
 		// Reports done only once the cursor is exhausted. Stopping for pending work returns false.
-		return !(cursor.ok());
+		return !(cursor.hasCurrent());
 	}
 
 }

@@ -2,7 +2,7 @@ package app.routing;
 
 import java.awt.geom.Point2D;
 
-import app.geometry.Coordinate;
+import app.geom.Coordinate;
 
 /**
  * A snap handler that snaps a point relative to the origin of a NodeEditor.

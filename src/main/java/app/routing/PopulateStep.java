@@ -7,16 +7,16 @@ final class PopulateStep
 		implements Step
 {
 
-	private final FinalStage owner;
+	private final NodeStage owner;
 
-	private PopulateStep(FinalStage layout)
+	PopulateStep(NodeStage layout)
 	{
 		this.owner = layout;
 	}
 
 	public boolean advance()
 	{
-		owner.steps.add(new ApplyStep(owner, FinalStage.getResult(owner)));
+		owner.steps.add(new ApplyStep(owner, NodeStage.getResult(owner)));
 		owner.steps.add(new FinalizeStep(owner));
 
 		// Adds ApplyStep before FinalizeStep and reports done after a single call.

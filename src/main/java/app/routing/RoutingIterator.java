@@ -1,6 +1,6 @@
 package app.routing;
 
-final class RoutingIterator implements RoutingSource {
+final class RoutingIterator implements Step {
     private final app.graph.EdgeCursor pending;
     private final RouteSearch routeSearch;
     private final app.graph.Node from;
@@ -13,7 +13,7 @@ final class RoutingIterator implements RoutingSource {
     
     // Consumes edges while the search has no results yet; returns true once all edges are consumed.
     @Override
-    public boolean hasMore() {
+    public boolean advance() {
         // Stops as soon as results appear, leaving the rest of the edges for the next call.
         while (pending.hasCurrent() && routeSearch.results.isEmpty()) {
             app.graph.Edge edge = pending.current();

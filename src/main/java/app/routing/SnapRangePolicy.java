@@ -24,11 +24,11 @@ class SnapRangePolicy extends SnapLinePolicy
 		this.fixedSnapLine = fixedSnapLine;
 	}
 
-	public Paintable computeSnap(SnapSegment prev, Coordinate pt)
+	public Paintable createPainter(SnapView prev, Coordinate pt)
 	{
 		// Both grids map the offset from the previous segment's reference point.
-		double p0x = pt.x - prev.getReferencePoint().x;
-		double p0y = pt.y - prev.getReferencePoint().y;
+		double p0x = pt.x - prev.getAnchorPoint().x;
+		double p0y = pt.y - prev.getAnchorPoint().y;
 
 		// The indicator spans between the two grid x positions in either order: 40 and 25 give x
 		// 25 with width 15. Height 0 puts it at the primary grid's y.
@@ -41,8 +41,7 @@ class SnapRangePolicy extends SnapLinePolicy
 		double gridY =
 			GridSnapper.getPrimaryGrid(owner).mapY(p0y);
 
-		// fixedSnapLine must be a SnapLineShape, or this throws ClassCastException.
-		return ((SnapLineShape) fixedSnapLine).createPaintable(new Rectangle2D.Double(
+		return fixedSnapLine.createBoundedPainter(new Rectangle2D.Double(
 				minX, gridY, maxX - minX, 0));
 	}
 

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 
-import app.geometry.Coordinate;
+import app.geom.Coordinate;
 
 /**
  * Implementation of the Paintable interface which paints a vertical guide line.

@@ -2,7 +2,7 @@ package app.routing;
 
 import java.awt.geom.Point2D;
 
-import app.geometry.Coordinate;
+import app.geom.Coordinate;
 
 /**
  * A snap handler that snaps the x-coordinate to the anchor point of its owner.

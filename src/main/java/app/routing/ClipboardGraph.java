@@ -1,0 +1,8 @@
+package app.routing;
+
+/**
+ * A graph copied to a clipboard.
+ */
+class ClipboardGraph extends EditAction
+{
+}

@@ -1,0 +1,248 @@
+package app.routing;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetAdapter;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+/**
+ * The Swing component that shows a graph. It paints the graph with a GraphPainter, sloppily
+ * while its zoom is below the paint detail threshold that the graphics' rendering hint gives.
+ * It copies its selection to a clipboard, takes graphs dropped on it, and prints its graph.
+ */
+public class GraphCanvas extends JComponent implements Printable
+{
+	/**
+	 * The rendering hint of the zoom below which the canvas paints sloppily.
+	 */
+	static final PaintDetailThresholdKey PAINT_DETAIL_THRESHOLD = new PaintDetailThresholdKey();
+
+	/**
+	 * The threshold used when the graphics give none.
+	 */
+	static final double DEFAULT_DETAIL_THRESHOLD = 0.5;
+
+	private static final DataFlavor transferFlavor =
+		new DataFlavor(DataFlavor.javaJVMLocalObjectMimeType + ";class=" + ClipboardGraph.class.getName(), "Graph");
+
+	final GraphPainter painter = new GraphPainter();
+
+	private final ViewHandle handle = new ViewHandle(1, 10);
+
+	private final PropertyChangeListenerList graphListeners = new PropertyChangeListenerList();
+
+	private final GraphDropTarget dropHandler = new GraphDropTarget(this);
+
+	private EditAction graph;
+
+	public GraphCanvas(EditAction graph)
+	{
+		this.graph = graph;
+		if (!GraphicsEnvironment.isHeadless())
+		{
+			new DropTarget(this, new DropTargetAdapter()
+			{
+				public void dragOver(DropTargetDragEvent e)
+				{
+					if (!dropHandler.rejectDrag(e) && dropHandler.acceptDrag(e))
+					{
+						e.acceptDrag(DnDConstants.ACTION_COPY);
+					}
+					else
+					{
+						e.rejectDrag();
+					}
+				}
+
+				public void drop(DropTargetDropEvent e)
+				{
+					if (!dropHandler.handleDrop(e))
+					{
+						e.rejectDrop();
+						return;
+					}
+					e.acceptDrop(DnDConstants.ACTION_COPY);
+					e.dropComplete(dropHandler.drop(e) != null);
+				}
+			});
+		}
+	}
+
+	public EditAction getGraph()
+	{
+		return graph;
+	}
+
+	/**
+	 * Shows another graph; the graph listeners hear of it.
+	 */
+	public void setGraph(EditAction graph)
+	{
+		EditAction old = this.graph;
+		this.graph = graph;
+		graphListeners.propertyChange(new PropertyChangeEvent(this, "graph", old, graph));
+		repaint();
+	}
+
+	public void addGraphListener(PropertyChangeListener listener)
+	{
+		graphListeners.add(listener);
+	}
+
+	ViewHandle getViewHandle()
+	{
+		return handle;
+	}
+
+	public double getZoom()
+	{
+		return handle.getZoom();
+	}
+
+	public void setZoom(double zoom)
+	{
+		handle.setZoom(zoom);
+	}
+
+	public void updateView()
+	{
+		repaint();
+	}
+
+	/**
+	 * Returns the graph point at the centre of the visible part.
+	 */
+	public Point2D getCenter()
+	{
+		Rectangle visible = getVisibleRect();
+		Point2D location = handle.getLocation();
+		return new Point2D.Double(location.getX() + visible.getCenterX() / getZoom(),
+				location.getY() + visible.getCenterY() / getZoom());
+	}
+
+	protected void paintComponent(Graphics g)
+	{
+		Graphics2D g2 = (Graphics2D) g.create();
+		Point2D location = handle.getLocation();
+		g2.scale(getZoom(), getZoom());
+		g2.translate(-location.getX(), -location.getY());
+		paintGraph(g2);
+		g2.dispose();
+	}
+
+	/**
+	 * Paints the graph, sloppily below the threshold of the PAINT_DETAIL_THRESHOLD hint.
+	 */
+	void paintGraph(Graphics2D g)
+	{
+		Object hint = g.getRenderingHint(PAINT_DETAIL_THRESHOLD);
+		double threshold = (hint instanceof Double) ? ((Double) hint).doubleValue() : DEFAULT_DETAIL_THRESHOLD;
+		if (getZoom() < threshold)
+		{
+			painter.paintSloppy(g, graph);
+		}
+		else
+		{
+			painter.paint(g, graph);
+		}
+	}
+
+	/**
+	 * Prints the graph on one page, scaled down to fit.
+	 */
+	public int print(Graphics g, PageFormat format, int page)
+	{
+		Rectangle2D bounds = graph.getBounds();
+		if (page > 0 || bounds.isEmpty())
+		{
+			return NO_SUCH_PAGE;
+		}
+		Graphics2D g2 = (Graphics2D) g.create();
+		g2.translate(format.getImageableX(), format.getImageableY());
+		double scale = Math.min(1, Math.min(format.getImageableWidth() / bounds.getWidth(),
+				format.getImageableHeight() / bounds.getHeight()));
+		g2.scale(scale, scale);
+		g2.translate(-bounds.getX(), -bounds.getY());
+		painter.paint(g2, graph);
+		g2.dispose();
+		return PAGE_EXISTS;
+	}
+
+	/**
+	 * Puts a copy of the selected nodes, and the selected edges between them, on the clipboard.
+	 */
+	public void copySelection(Clipboard clipboard)
+	{
+		ClipboardGraph data = new ClipboardGraph();
+		new CopyFactory().copy(graph, data, new GraphHighlightFilter(graph));
+		clipboard.setContents(new GraphTransferable(data), null);
+	}
+
+	/**
+	 * Copies the graph that t holds into this canvas's graph; returns it, or null when t holds
+	 * none.
+	 */
+	Object importData(Transferable t)
+	{
+		try
+		{
+			ClipboardGraph data = (ClipboardGraph) t.getTransferData(transferFlavor);
+			new CopyFactory().copy(data, graph, null);
+			repaint();
+			return data;
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	static DataFlavor getTransferFlavor()
+	{
+		return transferFlavor;
+	}
+
+	static DataFlavor[] getAcceptedFlavors()
+	{
+		return new DataFlavor[] { transferFlavor };
+	}
+
+	static boolean isSupported(DropTargetDragEvent e, DataFlavor[] flavors)
+	{
+		return containsAny(e.getCurrentDataFlavorsAsList(), flavors);
+	}
+
+	static boolean isSupported(DropTargetDropEvent e, DataFlavor[] flavors)
+	{
+		return containsAny(e.getCurrentDataFlavorsAsList(), flavors);
+	}
+
+	private static boolean containsAny(List offered, DataFlavor[] flavors)
+	{
+		for (int i = 0; i < flavors.length; i++)
+		{
+			if (offered.contains(flavors[i]))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+}
