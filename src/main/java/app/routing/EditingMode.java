@@ -1,5 +1,7 @@
 package app.routing;
 
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.geom.Point2D;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -13,7 +15,8 @@ import app.geom.Coordinate;
  * The mode in which bends and objects are dragged on a graph canvas. A drag snaps through a
  * snapping context whose snap points are the centres of the graph's nodes. The drag is an
  * edit of the graph: it ends when the graph cancels it, and is cancelled when the canvas
- * shows another graph.
+ * shows another graph. While the shift key is held down on the canvas, a drag begun does not
+ * snap.
  */
 class EditingMode
 {
@@ -26,6 +29,11 @@ class EditingMode
 	 */
 	private final double snapDistance;
 
+	/**
+	 * The mode of the held shift key, which turns snapping off.
+	 */
+	final TriggerKeyMode snapOff;
+
 	private PropertyChangeListener graphListener;
 
 	private EditAction editGraph;
@@ -35,17 +43,38 @@ class EditingMode
 		this.view = view;
 		this.snapDistance = snapDistance;
 		view.addGraphListener(new PropertyChangeHandler(this));
+		snapOff = new TriggerKeyMode(view, KeyEvent.VK_SHIFT);
+		view.addKeyListener(new KeyAdapter()
+		{
+			public void keyPressed(KeyEvent e)
+			{
+				if (e.getKeyCode() == KeyEvent.VK_SHIFT && !snapOff.isActive())
+				{
+					snapOff.start();
+				}
+			}
+		});
 	}
 
 	/**
 	 * Begins dragging the point at start: a bend snaps through BendDragPolicy, any other point
-	 * is reset to the nearest snap point.
+	 * is reset to the nearest snap point; nothing snaps while snapping is off.
 	 */
 	void beginDrag(Coordinate start, BendInfo bend)
 	{
 		SnapView context = begin(start);
-		context.add((bend != null) ? (SnapPolicy) new BendDragPolicy(this, snapDistance, null, start, bend)
-				: new ResetSnapPolicy(this, snapDistance));
+		if (snapOff.isActive())
+		{
+			context.add(new NoSnapPolicy(snapDistance, null));
+		}
+		else if (bend != null)
+		{
+			context.add(new BendDragPolicy(this, snapDistance, null, start, bend));
+		}
+		else
+		{
+			context.add(new ResetSnapPolicy(this, snapDistance));
+		}
 	}
 
 	/**
