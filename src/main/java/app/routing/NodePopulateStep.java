@@ -3,23 +3,20 @@ package app.routing;
 import app.graph.Node;
 
 /**
- * Populates the step list with the step that processes the edges of a node.
+ * Populates the stage's pending work with the edges of a node that are ready: done once every
+ * edge of the node has been seen.
  */
 final class NodePopulateStep implements Step
 {
-	private final NodeStage owner;
-
-	private final Node node;
+	private final Step edges;
 
 	NodePopulateStep(NodeStage owner, Node node)
 	{
-		this.owner = owner;
-		this.node = node;
+		this.edges = new PendingEventSource(owner, node);
 	}
 
 	public boolean advance()
 	{
-		owner.steps.add(new PendingEventSource(owner, node));
-		return true;
+		return edges.advance();
 	}
 }
