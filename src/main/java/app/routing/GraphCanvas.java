@@ -186,7 +186,7 @@ public class GraphCanvas extends JComponent implements Printable
 	}
 
 	/**
-	 * Puts a copy of the selected nodes, and the selected edges between them, on the clipboard.
+	 * Puts a copy of the selected nodes, and the edges between them, on the clipboard.
 	 */
 	public void copySelection(Clipboard clipboard)
 	{
