@@ -11,17 +11,7 @@ import app.geom.Coordinate;
  */
 abstract class SnapPolicy
 {
-	/**
-	 * The tolerance the owner gave this candidate.
-	 */
-	final double tolerance;
-
 	private final Paintable painter;
-
-	/**
-	 * The colour of the indicator, if the owner gave one.
-	 */
-	final Object color;
 
 	SnapPolicy(double tolerance)
 	{
@@ -33,11 +23,13 @@ abstract class SnapPolicy
 		this(tolerance, painter, null);
 	}
 
+	/**
+	 * @param tolerance the owner's tolerance, which the candidates apply themselves
+	 * @param color the colour of the indicator, which its painter holds
+	 */
 	SnapPolicy(double tolerance, Paintable painter, Object color)
 	{
-		this.tolerance = tolerance;
 		this.painter = painter;
-		this.color = color;
 	}
 
 	/**
