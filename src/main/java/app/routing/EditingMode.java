@@ -85,8 +85,12 @@ class EditingMode
 		begin(origin).add(new MovingObjectsSnapHandler(0, view.getViewHandle(), snapDistance, origin, targets));
 	}
 
+	/**
+	 * Ends the former drag, if any, and begins one from start as an edit of the graph.
+	 */
 	private SnapView begin(Coordinate start)
 	{
+		cancelEditing();
 		EditAction graph = view.getGraph();
 		snapContext = new SnapView(start);
 		for (Iterator it = graph.getNodes().iterator(); it.hasNext();)
