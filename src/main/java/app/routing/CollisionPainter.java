@@ -26,31 +26,37 @@ class CollisionPainter implements Paintable
 
 	public void paint(Graphics2D g)
 	{
-		Coordinate origin = MovingObjectsSnapHandler.getOrigin(owner);
 		List collisions = MovingObjectsSnapHandler.getCollisions(owner);
 		g.setColor(Color.RED);
 		for (int i = 0; i < collisions.size(); i++)
 		{
 			SnapTarget target = (SnapTarget) collisions.get(i);
-			g.draw(new Line2D.Double(target.objectX + point.x - origin.x, target.objectY + point.y - origin.y,
-					target.targetX, target.targetY));
+			g.draw(line(target));
 			SnapLine.paintMarker(g, target.targetX, target.targetY);
 		}
 	}
 
 	public Rectangle getBounds()
 	{
-		Coordinate origin = MovingObjectsSnapHandler.getOrigin(owner);
 		List collisions = MovingObjectsSnapHandler.getCollisions(owner);
 		Rectangle bounds = new Rectangle(0, 0, -1, -1);
 		for (int i = 0; i < collisions.size(); i++)
 		{
 			SnapTarget target = (SnapTarget) collisions.get(i);
 			Rectangle part = SnapLine.markerBounds(target.targetX, target.targetY);
-			part.add(new Line2D.Double(target.objectX + point.x - origin.x, target.objectY + point.y - origin.y,
-					target.targetX, target.targetY).getBounds());
+			part.add(line(target).getBounds());
 			bounds = bounds.isEmpty() ? part : bounds.union(part);
 		}
 		return bounds;
+	}
+
+	/**
+	 * Returns the line from the moved object of target to the point it collides with.
+	 */
+	private Line2D line(SnapTarget target)
+	{
+		Coordinate origin = MovingObjectsSnapHandler.getOrigin(owner);
+		return new Line2D.Double(target.objectX + point.x - origin.x, target.objectY + point.y - origin.y,
+				target.targetX, target.targetY);
 	}
 }
