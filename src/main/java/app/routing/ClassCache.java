@@ -8,16 +8,9 @@ import java.util.HashMap;
  */
 public class ClassCache
 {
-	private final RouterRegistry registry;
-
 	private final HashMap handlers = new HashMap();
 
 	private RouterConfig config;
-
-	public ClassCache(RouterRegistry registry)
-	{
-		this.registry = registry;
-	}
 
 	/**
 	 * Returns the handler of the attached configuration for the role, or null.
@@ -30,7 +23,7 @@ public class ClassCache
 		}
 		if (!handlers.containsKey(role))
 		{
-			handlers.put(role, registry.getHandler(config.name, role));
+			handlers.put(role, RouterRegistry.getHandler(config, role));
 		}
 		return handlers.get(role);
 	}

@@ -8,7 +8,7 @@ import java.util.Set;
 import app.util.Filter;
 
 public final class RouterRegistry {
-    static final RouterRegistry instance = new RouterRegistry();
+    public static final RouterRegistry instance = new RouterRegistry();
     Map handlers;
     Set handlerNames;
     private final RouterConfig defaults;
@@ -91,6 +91,10 @@ public final class RouterRegistry {
         if ((config = (RouterConfig) handlers.get(name)) == null) {
             return null;
         }
+        return getHandler(config, handlerClass);
+    }
+    
+    static Object getHandler(RouterConfig config, Class handlerClass) {
         if (handlerClass == Evaluator.class) {
             return config.evaluator;
         }

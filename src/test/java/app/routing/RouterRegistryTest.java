@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,7 +92,7 @@ public class RouterRegistryTest
 		});
 		registry.register("a", classes);
 		registry.register("b", registry.getHandlerClasses());
-		ClassCache router = new ClassCache(registry);
+		ClassCache router = new ClassCache();
 		registry.attach(router, "b");
 		Object calculator = router.getHandler(PathCalculator.class);
 		assertSame(registry.getHandler("b", PathCalculator.class), calculator);
@@ -113,18 +114,34 @@ public class RouterRegistryTest
 	}
 
 	@Test
-	public void unregisterShowsInTheLiveNames()
+	public void attachedRoutersAnswerFromTheirOwnConfig()
 	{
-		registry.register("a", registry.getHandlerClasses());
-		ClassCache router = new ClassCache(registry);
+		Set names = registry.getNames();
+		Map classes = registry.getHandlerClasses();
+		registry.register("a", classes);
+		ClassCache router = new ClassCache();
 		registry.attach(router, "a");
-		assertTrue(registry.getNames().contains("a"));
+		assertTrue(names.contains("a"));
 		registry.unregister("a");
-		assertFalse(registry.getNames().contains("a"));
-		assertEquals("a", ClassCache.getConfig(router).name);
+		assertFalse(names.contains("a"));
+		assertSame(classes.get(PathCalculator.class), router.getHandler(PathCalculator.class));
+		assertSame(classes.get(BendHandler.class), router.getHandler(BendHandler.class));
+
+		classes = registry.getHandlerClasses();
+		registry.register("b", classes);
+		router = new ClassCache();
+		registry.attach(router, "b");
+		Object calculator = router.getHandler(PathCalculator.class);
+		Map other = registry.getHandlerClasses();
+		other.put(Filter.class, new SetMembershipFilter(new Layouter(), new java.util.HashSet()));
+		registry.register("b", other);
+		assertTrue(names.contains("b"));
+		assertSame(calculator, router.getHandler(PathCalculator.class));
+		assertSame(classes.get(BendHandler.class), router.getHandler(BendHandler.class));
+		assertNull(router.getHandler(Filter.class));
 		try
 		{
-			registry.getNames().add("c");
+			names.add("c");
 			fail();
 		}
 		catch (UnsupportedOperationException expected)
