@@ -10,8 +10,8 @@ import app.graph.Edge;
 import app.geom.Coordinate;
 
 /**
- * A layout stage over the nodes of a graph. It runs its steps, first to last, until each has
- * reported done, and lets pending work go first. The steps take the nodes in turn, place each
+ * A layout stage over the nodes of a graph. It runs its steps until each has reported done,
+ * and lets pending work go first. The steps take the nodes in turn, place each
  * group of nodes on a row of its own, process the edges of the placed nodes, then apply the
  * places to the node views and finish.
  */
@@ -79,7 +79,8 @@ class NodeStage implements Runnable
 				edges.add(pending.removeFirst());
 				continue;
 			}
-			Step step = (Step) steps.get(0);
+			// The steps that grouping leaves behind it run, last first, before it takes the next node.
+			Step step = (Step) steps.get(steps.size() > 2 ? steps.size() - 1 : 0);
 			if (step.advance())
 			{
 				steps.remove(step);

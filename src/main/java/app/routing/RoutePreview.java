@@ -47,6 +47,9 @@ class RoutePreview
 	List findRoute(Node source)
 	{
 		LinkedList tasks = new LinkedList();
+		pendingEdges.clear();
+		visited.clear();
+		reachedBy.clear();
 		visited.set(source.index());
 		tasks.add(new EdgeRouteIterator(this, source, source));
 		while (!tasks.isEmpty() || !pendingEdges.isEmpty())

@@ -51,23 +51,29 @@ public class StepsTest
 	}
 
 	@Test
-	public void nodeStageGroupsAndPlacesEveryNode()
+	public void nodeStagePlacesEachGroupOnARowOfItsOwn()
 	{
-		graph.createEdge(a, c);
-		graph.createEdge(c, a);
-		NodeStage stage = stage(b);
+		Node e = graph.createNode();
+		graph.createNode();
+		graph.createEdge(a, b);
+		Edge ba = graph.createEdge(b, a);
+		Edge ce = graph.createEdge(c, e);
+		ce.setMarked(true);
+		graph.createEdge(c, d);
+		Edge ec = graph.createEdge(e, c);
+		Edge ea = graph.createEdge(e, a);
+		graph.createEdge(e, graph.createNode());
+		NodeStage stage = new NodeStage(new NodeHierarchy(Collections.singleton(d)), graph, 10);
 		stage.run();
-		BitSet all = new BitSet();
-		all.set(0, 4);
-		assertEquals(all, stage.visited);
+		StringBuilder places = new StringBuilder();
+		for (int i = 0; i < 6; i++)
+		{
+			Settings view = graph.getNodeView((Node) graph.getNodes().get(i));
+			places.append(new Coordinate(view.getX(), view.getY()));
+		}
+		assertEquals("(0.0, 0.0)(10.0, 0.0)(20.0, 0.0)(30.0, 0.0)(0.0, 10.0)(10.0, 10.0)", places.toString());
+		assertEquals(Arrays.asList(ba, ce, ec, ea), stage.edges);
 		assertTrue(stage.steps.isEmpty());
-		assertTrue(stage.finished);
-		assertEquals("[Entry{nodes=[n0, n1], size=2.0}, Entry{nodes=[n2, n3], size=2.0}]", stage.groups.toString());
-		assertEquals(new Coordinate(50, 0), new Coordinate(graph.getNodeView(b).getX(), graph.getNodeView(b).getY()));
-		assertEquals(new Coordinate(0, 50), new Coordinate(graph.getNodeView(d).getX(), graph.getNodeView(d).getY()));
-		// c waits with its move while its edge back to a is pending, and so comes last
-		assertEquals(new Coordinate(0, 100), new Coordinate(graph.getNodeView(c).getX(), graph.getNodeView(c).getY()));
-		assertEquals(Arrays.asList(graph.getEdges().get(1)), stage.edges);
 	}
 
 	@Test
@@ -125,7 +131,9 @@ public class StepsTest
 		graph.createEdge(b, d);
 		Edge ct = graph.createEdge(c, target);
 		List route = Arrays.asList(ab, bc, ct);
-		assertEquals(route, new RoutePreview(graph, target).findRoute(a));
+		RoutePreview preview = new RoutePreview(graph, target);
+		assertEquals(route, preview.findRoute(a));
+		assertEquals(route.subList(1, 3), preview.findRoute(b));
 		assertEquals(route, new RouteSearch(graph, target).findRoute(a));
 		assertNull(new RoutePreview(graph, a).findRoute(target));
 		assertNull(new RouteSearch(graph, a).findRoute(target));
