@@ -31,7 +31,7 @@ class DraggableTree extends JTree
 			{
 				public void dragOver(DropTargetDragEvent e)
 				{
-					if (dropHandler.canDragOver(e))
+					if (dropHandler.canDragOver(e) && dropHandler.dragOver(e) != null)
 					{
 						e.acceptDrag(e.getDropAction());
 					}
@@ -49,10 +49,14 @@ class DraggableTree extends JTree
 						return;
 					}
 					e.acceptDrop(e.getDropAction());
-					lastDrop = new DropPayload(dropHandler.drop(e), (byte) e.getDropAction());
-					((DefaultMutableTreeNode) getModel().getRoot()).add(new DefaultMutableTreeNode(lastDrop.payload));
-					((DefaultTreeModel) getModel()).reload();
-					e.dropComplete(true);
+					Object data = dropHandler.drop(e);
+					if (data != null)
+					{
+						lastDrop = new DropPayload(data, (byte) e.getDropAction());
+						((DefaultMutableTreeNode) getModel().getRoot()).add(new DefaultMutableTreeNode(data));
+						((DefaultTreeModel) getModel()).reload();
+					}
+					e.dropComplete(data != null);
 				}
 			});
 		}

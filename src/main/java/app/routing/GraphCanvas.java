@@ -61,7 +61,7 @@ public class GraphCanvas extends JComponent implements Printable
 			{
 				public void dragOver(DropTargetDragEvent e)
 				{
-					if (!dropHandler.rejectDrag(e) && dropHandler.acceptDrag(e))
+					if (!dropHandler.rejectDrag(e) && dropHandler.acceptDrag(e) && dropHandler.dragOver(e) != null)
 					{
 						e.acceptDrag(DnDConstants.ACTION_COPY);
 					}
@@ -79,7 +79,13 @@ public class GraphCanvas extends JComponent implements Printable
 						return;
 					}
 					e.acceptDrop(DnDConstants.ACTION_COPY);
-					e.dropComplete(dropHandler.drop(e) != null);
+					ClipboardGraph data = (ClipboardGraph) dropHandler.drop(e);
+					if (data != null)
+					{
+						new CopyFactory().copy(data, graph, null);
+						repaint();
+					}
+					e.dropComplete(data != null);
 				}
 			});
 		}
@@ -196,17 +202,13 @@ public class GraphCanvas extends JComponent implements Printable
 	}
 
 	/**
-	 * Copies the graph that t holds into this canvas's graph; returns it, or null when t holds
-	 * none.
+	 * Returns the graph that t holds, or null when t holds none.
 	 */
 	Object importData(Transferable t)
 	{
 		try
 		{
-			ClipboardGraph data = (ClipboardGraph) t.getTransferData(transferFlavor);
-			new CopyFactory().copy(data, graph, null);
-			repaint();
-			return data;
+			return (ClipboardGraph) t.getTransferData(transferFlavor);
 		}
 		catch (Exception e)
 		{

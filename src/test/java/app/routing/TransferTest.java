@@ -36,6 +36,8 @@ public class TransferTest
 	{
 		private final Transferable transferable;
 
+		Boolean completed;
+
 		Drop(Component target, Transferable transferable)
 		{
 			super(target.getDropTarget().getDropTargetContext(), new Point(5, 5), DnDConstants.ACTION_COPY,
@@ -51,6 +53,11 @@ public class TransferTest
 		public Transferable getTransferable()
 		{
 			return transferable;
+		}
+
+		public void dropComplete(boolean success)
+		{
+			completed = Boolean.valueOf(success);
 		}
 	}
 
@@ -73,6 +80,11 @@ public class TransferTest
 		public List getCurrentDataFlavorsAsList()
 		{
 			return Arrays.asList(transferable.getTransferDataFlavors());
+		}
+
+		public Transferable getTransferable()
+		{
+			return transferable;
 		}
 
 		public void acceptDrag(int action)
@@ -158,6 +170,8 @@ public class TransferTest
 		Drag drag = new Drag(canvas, graphData);
 		canvas.getDropTarget().dragOver(drag);
 		assertTrue(drag.accepted);
+		canvas.getDropTarget().dragOver(drag);
+		assertEquals(0, graph.getNodes().size());
 		canvas.getDropTarget().drop(new Drop(canvas, graphData));
 		assertEquals(3, graph.getNodes().size());
 		assertEquals(2, graph.getEdges().size());
@@ -189,5 +203,25 @@ public class TransferTest
 		assertFalse(drag.accepted);
 		tree.getDropTarget().drop(new Drop(tree, graphData));
 		assertEquals(1, ((TreeNode) tree.getModel().getRoot()).getChildCount());
+	}
+
+	@Test
+	public void treeTakesNoDropWhoseReadFails()
+	{
+		DraggableTree tree = new DraggableTree();
+		Transferable unreadable = new StringSelection("unread")
+		{
+			public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException
+			{
+				throw new UnsupportedFlavorException(flavor);
+			}
+		};
+		Drag drag = new Drag(tree, unreadable);
+		tree.getDropTarget().dragOver(drag);
+		assertFalse(drag.accepted);
+		Drop drop = new Drop(tree, unreadable);
+		tree.getDropTarget().drop(drop);
+		assertEquals(Boolean.FALSE, drop.completed);
+		assertEquals(0, ((TreeNode) tree.getModel().getRoot()).getChildCount());
 	}
 }
