@@ -57,9 +57,4 @@ public class Edge
 	{
 		this.blocked = blocked;
 	}
-
-	public String toString()
-	{
-		return source + "->" + target;
-	}
 }

@@ -12,22 +12,14 @@ public class ProgressMonitor
 {
 	private final ArrayList listeners = new ArrayList();
 
-	private double progress;
-
 	public void addListener(StateChangeListener listener)
 	{
 		listeners.add(listener);
 	}
 
-	public double getProgress()
-	{
-		return progress;
-	}
-
 	public void setProgress(double progress)
 	{
-		this.progress = progress;
-		StateChange change = new StateChange(this, progress);
+		StateChange change = new StateChange(progress);
 		for (int i = 0; i < listeners.size(); i++)
 		{
 			((StateChangeListener) listeners.get(i)).onStateChange(change);

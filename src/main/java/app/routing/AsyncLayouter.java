@@ -6,7 +6,7 @@ import app.layout.ProgressMonitor;
  * Runs a layout on a thread of its own; the monitor goes from 0 to 1 as it starts and ends,
  * and what it throws is kept as its error.
  */
-class AsyncLayouter
+public class AsyncLayouter
 {
 	private final Runnable layout;
 
@@ -18,12 +18,12 @@ class AsyncLayouter
 
 	private volatile boolean finished;
 
-	AsyncLayouter(Runnable layout)
+	public AsyncLayouter(Runnable layout)
 	{
 		this.layout = layout;
 	}
 
-	LayoutHandle getHandle()
+	public LayoutHandle getHandle()
 	{
 		return new ThreadHandle(this);
 	}

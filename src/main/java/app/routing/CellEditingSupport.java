@@ -6,15 +6,13 @@ import javax.swing.CellEditor;
  * Follows a cell editor: takes its value when editing stops, and keeps the former value when
  * editing is cancelled.
  */
-class CellEditingSupport
+public class CellEditingSupport
 {
 	private final CellEditor editor;
 
 	private Object value;
 
-	private boolean editing = true;
-
-	CellEditingSupport(CellEditor editor, Object value)
+	public CellEditingSupport(CellEditor editor, Object value)
 	{
 		this.editor = editor;
 		this.value = value;
@@ -24,21 +22,15 @@ class CellEditingSupport
 	void cellEditingStopped()
 	{
 		value = editor.getCellEditorValue();
-		editing = false;
 	}
 
 	void cellEditingCanceled()
 	{
-		editing = false;
+		// The former value stays.
 	}
 
-	Object getValue()
+	public Object getValue()
 	{
 		return value;
-	}
-
-	boolean isEditing()
-	{
-		return editing;
 	}
 }

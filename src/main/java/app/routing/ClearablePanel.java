@@ -10,25 +10,20 @@ import javax.swing.SwingUtilities;
 /**
  * A console panel: text is appended to it, and it can be cleared from any thread.
  */
-class ClearablePanel extends JPanel
+public class ClearablePanel extends JPanel
 {
 	private final JTextArea text = new JTextArea();
 
-	ClearablePanel()
+	public ClearablePanel()
 	{
 		super(new BorderLayout());
 		text.setEditable(false);
 		add(new JScrollPane(text));
 	}
 
-	void append(String line)
+	public void append(String line)
 	{
 		text.append(line);
-	}
-
-	String getText()
-	{
-		return text.getText();
 	}
 
 	void clear()
@@ -39,7 +34,7 @@ class ClearablePanel extends JPanel
 	/**
 	 * Clears the panel on the event thread.
 	 */
-	void clearLater()
+	public void clearLater()
 	{
 		SwingUtilities.invokeLater(new ClearRunnable(this));
 	}

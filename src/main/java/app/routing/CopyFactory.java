@@ -12,41 +12,25 @@ import app.util.Filter;
 import app.util.GraphCopier;
 
 /**
- * Copies graphs and keeps the mappings of the last copy, from each original node and edge
- * to its copy. Views keep their place, size and selection.
+ * Copies graphs; the views of the copies keep their place, size and selection.
  */
-class CopyFactory
+public class CopyFactory
 {
 	private Graph target;
-
-	private Map nodeMap = new HashMap();
-
-	private Map edgeMap = new HashMap();
 
 	/**
 	 * Copies the nodes of source that nodes accepts (all for null), and the edges between them,
 	 * into target.
 	 */
-	void copy(Graph source, Graph target, Filter nodes)
+	public void copy(Graph source, Graph target, Filter nodes)
 	{
 		this.target = target;
 		GraphCopier copier = new DelegatingWrapper(this, new DefaultGraphCopier(target, nodes));
 		copier.copyMappings(source, copier.getRoot(), new HashMap(), new HashMap());
 	}
 
-	/**
-	 * Returns the copy of an original node or edge of the last copy, or null.
-	 */
-	Object getCopy(Object original)
-	{
-		Object copy = nodeMap.get(original);
-		return (copy != null) ? copy : edgeMap.get(original);
-	}
-
 	static void registerMappings(CopyFactory factory, Graph source, Map nodeMap, Map edgeMap)
 	{
-		factory.nodeMap = nodeMap;
-		factory.edgeMap = edgeMap;
 		if (source instanceof EditAction && factory.target instanceof EditAction)
 		{
 			EditAction from = (EditAction) source;

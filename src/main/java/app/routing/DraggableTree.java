@@ -16,13 +16,13 @@ import javax.swing.tree.DefaultTreeModel;
  * A tree that takes dropped text: each drop becomes a child of the root, and the tree keeps
  * the last one with its action.
  */
-class DraggableTree extends JTree
+public class DraggableTree extends JTree
 {
 	private final DropTransferHandler dropHandler = new DropTransferHandler(this, null);
 
 	private DropPayload lastDrop;
 
-	DraggableTree()
+	public DraggableTree()
 	{
 		super(new DefaultMutableTreeNode("Drops"));
 		if (!GraphicsEnvironment.isHeadless())

@@ -33,7 +33,7 @@ public class EditAction extends Graph
 	public Node createNode()
 	{
 		Node node = super.createNode();
-		nodeViews.put(node, new Settings(node));
+		nodeViews.put(node, new Settings());
 		return node;
 	}
 
@@ -116,11 +116,6 @@ public class EditAction extends Graph
 		{
 			listeners.propertyChange(new PropertyChangeEvent(this, "edit", edit, null));
 		}
-	}
-
-	public boolean isPending(Object edit)
-	{
-		return edits.contains(edit);
 	}
 
 	public Model getModel()

@@ -17,7 +17,6 @@ final class FinalizeStep implements Step
 	public boolean advance()
 	{
 		Collections.sort(owner.groups);
-		owner.finished = true;
 		return true;
 	}
 }

@@ -1,7 +1,6 @@
 package app.routing;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.graph.Graph;
 
@@ -21,11 +20,6 @@ public class GraphModel implements Model
 	public void remove(Graph graph)
 	{
 		graphs.remove(graph);
-	}
-
-	public List getGraphs()
-	{
-		return graphs;
 	}
 
 	/**

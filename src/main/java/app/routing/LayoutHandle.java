@@ -5,7 +5,7 @@ import app.layout.ProgressMonitor;
 /**
  * A handle on a layout that runs asynchronously.
  */
-interface LayoutHandle
+public interface LayoutHandle
 {
 	void execute();
 

@@ -12,7 +12,7 @@ import app.util.Filter;
 /**
  * Orders the nodes of a graph for a layout.
  */
-class Layouter
+public class Layouter
 {
 	/**
 	 * Returns the nodes that filter accepts, in the order of their views' measure once action
@@ -43,7 +43,7 @@ class Layouter
 	/**
 	 * Returns the members of the set in turn around the centre of the graph.
 	 */
-	List orderAround(EditAction graph, Set members)
+	public List orderAround(EditAction graph, Set members)
 	{
 		return order(graph, new AngularCoordinate(), createFilter(members));
 	}

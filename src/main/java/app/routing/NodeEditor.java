@@ -10,7 +10,7 @@ import app.geom.Coordinate;
  * the editing, when the canvas shows another graph. The borders of the edited node snap to
  * the canvas's grid.
  */
-class NodeEditor
+public class NodeEditor
 {
 	private final GraphCanvas view;
 
@@ -18,22 +18,18 @@ class NodeEditor
 
 	private Node node;
 
-	NodeEditor(GraphCanvas view)
+	public NodeEditor(GraphCanvas view)
 	{
 		this.view = view;
 		view.addGraphListener(new EditCancelListener(this));
 	}
 
-	void startEditing(Node node)
+	public void startEditing(Node node)
 	{
+		cancelEditing();
 		this.node = node;
 		editAction = node;
 		view.getGraph().begin(editAction);
-	}
-
-	boolean isEditing()
-	{
-		return node != null;
 	}
 
 	void cancelEditing()

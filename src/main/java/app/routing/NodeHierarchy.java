@@ -10,11 +10,11 @@ import app.graph.Node;
 /**
  * The nodes of a graph, some of which are group nodes that close a group.
  */
-class NodeHierarchy
+public class NodeHierarchy
 {
 	private final Set groupNodes;
 
-	NodeHierarchy(Set groupNodes)
+	public NodeHierarchy(Set groupNodes)
 	{
 		this.groupNodes = groupNodes;
 	}

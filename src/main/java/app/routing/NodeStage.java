@@ -15,7 +15,7 @@ import app.geom.Coordinate;
  * group of nodes on a row of its own, process the edges of the placed nodes, then apply the
  * places to the node views and finish.
  */
-class NodeStage implements Runnable
+public class NodeStage implements Runnable
 {
 	final NodeHierarchy model;
 
@@ -51,9 +51,7 @@ class NodeStage implements Runnable
 
 	int column;
 
-	boolean finished;
-
-	NodeStage(NodeHierarchy model, EditAction root, double spacing)
+	public NodeStage(NodeHierarchy model, EditAction root, double spacing)
 	{
 		this.model = model;
 		this.root = root;

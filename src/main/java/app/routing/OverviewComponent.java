@@ -14,11 +14,11 @@ import app.util.CoordinateSetter;
  * client property "Overview.AllowKeyboardNavigation" set to Boolean.TRUE, moves and zooms the
  * canvas from the keyboard.
  */
-class OverviewComponent extends JComponent
+public class OverviewComponent extends JComponent
 {
 	final GraphCanvas view;
 
-	OverviewComponent(GraphCanvas view)
+	public OverviewComponent(GraphCanvas view)
 	{
 		this.view = view;
 		setFocusable(true);

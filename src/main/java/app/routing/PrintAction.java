@@ -29,7 +29,7 @@ final class PrintAction
 		if (owner.isBackgroundPrinting()) {
 			printInBackground();
 
-			if (Settings.enabled) {
+			if (!Settings.enabled) {
 				return;
 			}
 		}

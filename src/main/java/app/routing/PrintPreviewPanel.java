@@ -16,7 +16,7 @@ import javax.swing.JComponent;
  * Shows the first page of a printable as it will print, with the progress of printing below
  * it, and prints it through its print action: at once, or in the background.
  */
-class PrintPreviewPanel extends JComponent
+public class PrintPreviewPanel extends JComponent
 {
 	private final PrinterJob job;
 
@@ -30,7 +30,7 @@ class PrintPreviewPanel extends JComponent
 
 	private boolean backgroundPrinting;
 
-	PrintPreviewPanel(PrinterJob job, Printable printable)
+	public PrintPreviewPanel(PrinterJob job, Printable printable)
 	{
 		this.job = job;
 		this.printable = printable;
@@ -39,7 +39,7 @@ class PrintPreviewPanel extends JComponent
 		add(progressDialog, BorderLayout.SOUTH);
 	}
 
-	Action getPrintAction()
+	public Action getPrintAction()
 	{
 		return printAction;
 	}
@@ -49,7 +49,7 @@ class PrintPreviewPanel extends JComponent
 		return backgroundPrinting;
 	}
 
-	void setBackgroundPrinting(boolean backgroundPrinting)
+	public void setBackgroundPrinting(boolean backgroundPrinting)
 	{
 		this.backgroundPrinting = backgroundPrinting;
 	}

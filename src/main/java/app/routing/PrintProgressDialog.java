@@ -18,9 +18,4 @@ class PrintProgressDialog extends JProgressBar
 		setValue(getMaximum());
 		setString("Printed");
 	}
-
-	boolean isFinished()
-	{
-		return getValue() == getMaximum();
-	}
 }

@@ -13,7 +13,7 @@ import app.graph.Node;
  * Previews a route from a source to a final target: walks the edges breadth first, one
  * segment at a time, skipping blocked edges.
  */
-class RoutePreview
+public class RoutePreview
 {
 	final LinkedList pendingEdges = new LinkedList();
 
@@ -25,7 +25,7 @@ class RoutePreview
 
 	private final HashMap reachedBy = new HashMap();
 
-	RoutePreview(Graph graph, Node finalTarget)
+	public RoutePreview(Graph graph, Node finalTarget)
 	{
 		this.nodeResolver = graph;
 		this.finalTarget = finalTarget;
@@ -44,7 +44,7 @@ class RoutePreview
 	/**
 	 * Returns the edges of a route from source to the final target, or null when there is none.
 	 */
-	List findRoute(Node source)
+	public List findRoute(Node source)
 	{
 		LinkedList tasks = new LinkedList();
 		pendingEdges.clear();

@@ -15,7 +15,7 @@ import app.graph.Node;
  * Searches back from a target: a node joins the search once one of its unblocked edges leads
  * to the target or to a node that has joined, until the source has joined.
  */
-class RouteSearch
+public class RouteSearch
 {
 	final LinkedList results = new LinkedList();
 
@@ -27,7 +27,7 @@ class RouteSearch
 
 	private final HashMap next = new HashMap();
 
-	RouteSearch(Graph graph, Node target)
+	public RouteSearch(Graph graph, Node target)
 	{
 		this.nodeMapper = graph;
 		this.target = target;
@@ -46,7 +46,7 @@ class RouteSearch
 	/**
 	 * Returns the edges of a route from source to the target, or null when there is none.
 	 */
-	List findRoute(Node source)
+	public List findRoute(Node source)
 	{
 		visited.set(target.index());
 		boolean grew = true;

@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
-import app.graph.Node;
-
 /**
  * The view of a node: a rectangle, given by its centre and size, that can be selected.
  * The class also holds two flow flags that the library's loops read and nothing sets.
@@ -22,8 +20,6 @@ public class Settings implements SelectableItem
 	 */
 	public static boolean altFlow;
 
-	private final Node node;
-
 	private double x;
 
 	private double y;
@@ -34,14 +30,8 @@ public class Settings implements SelectableItem
 
 	private boolean selected;
 
-	Settings(Node node)
+	Settings()
 	{
-		this.node = node;
-	}
-
-	public Node getNode()
-	{
-		return node;
 	}
 
 	/**

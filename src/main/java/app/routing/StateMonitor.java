@@ -7,9 +7,9 @@ import app.layout.ProgressMonitor;
 /**
  * A label that shows the progress of a progress monitor.
  */
-class StateMonitor extends JLabel
+public class StateMonitor extends JLabel
 {
-	StateMonitor(ProgressMonitor monitor)
+	public StateMonitor(ProgressMonitor monitor)
 	{
 		monitor.addListener(new StateChangeForwarder(this));
 	}

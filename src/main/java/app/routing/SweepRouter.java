@@ -9,11 +9,11 @@ import app.geom.Coordinate;
 /**
  * Orders paths, after a transform, by the angles at which their points lie around a pivot.
  */
-class SweepRouter
+public class SweepRouter
 {
 	private final AffineTransform transform;
 
-	SweepRouter(AffineTransform transform)
+	public SweepRouter(AffineTransform transform)
 	{
 		this.transform = transform;
 	}
@@ -21,7 +21,7 @@ class SweepRouter
 	/**
 	 * Sorts the paths (GeneralPaths) by their sweep around pivot.
 	 */
-	void sort(List paths, Coordinate pivot)
+	public void sort(List paths, Coordinate pivot)
 	{
 		Collections.sort(paths, new PathSweepComparator(this, transform, new double[6], new double[6], pivot));
 	}

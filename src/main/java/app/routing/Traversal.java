@@ -12,9 +12,9 @@ import app.graph.Node;
 /**
  * Walks a graph breadth first from start nodes, level by level, along the edges.
  */
-class Traversal
+public class Traversal
 {
-	void traverse(Collection start, TraversalListener listener)
+	public void traverse(Collection start, TraversalListener listener)
 	{
 		HashSet reached = new HashSet(start);
 		ArrayList level = new ArrayList(start);
@@ -51,7 +51,7 @@ class Traversal
 	 * Adds to nodes those reached from start, and to edges those that lead from one level to
 	 * the next.
 	 */
-	void collectSelection(Collection start, Collection nodes, Collection edges)
+	public void collectSelection(Collection start, Collection nodes, Collection edges)
 	{
 		traverse(start, new SelectionCollector(nodes, edges));
 	}

@@ -7,7 +7,7 @@ import app.graph.Node;
  * Hears of a traversal: its start nodes, then, level by level, every edge it walks (collect)
  * and every new node it reaches (select), between begin and finish.
  */
-interface TraversalListener
+public interface TraversalListener
 {
 	void begin(int depth);
 

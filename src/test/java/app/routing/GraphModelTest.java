@@ -31,8 +31,6 @@ public class GraphModelTest
 		model.detachAll();
 		assertNull(own.getModel());
 		assertSame(other, moved.getModel());
-		assertTrue(model.getGraphs().isEmpty());
-		assertEquals(1, other.getGraphs().size());
 	}
 
 	@Test

@@ -41,25 +41,25 @@ public class GraphPainterTest
 
 		protected void paintNode(Graphics2D g, EdgeView view)
 		{
-			record("edge " + view.getEdge());
+			record("edge " + view.getEdge().source() + "->" + view.getEdge().target());
 			super.paintNode(g, view);
 		}
 
 		protected void paintEdge(Graphics2D g, Settings view)
 		{
-			record("node " + view.getNode());
+			record("node " + view.getX() + "," + view.getY());
 			super.paintEdge(g, view);
 		}
 
 		protected void paintNodeSloppy(Graphics2D g, EdgeView view)
 		{
-			record("sloppy edge " + view.getEdge());
+			record("sloppy edge " + view.getEdge().source() + "->" + view.getEdge().target());
 			super.paintNodeSloppy(g, view);
 		}
 
 		protected void paintEdgeSloppy(Graphics2D g, Settings view)
 		{
-			record("sloppy node " + view.getNode());
+			record("sloppy node " + view.getX() + "," + view.getY());
 			super.paintEdgeSloppy(g, view);
 		}
 	}
@@ -87,7 +87,7 @@ public class GraphPainterTest
 	{
 		RecordingPainter painter = new RecordingPainter();
 		painter.paint(graphics(), triangle());
-		assertEquals(Arrays.asList("edge n0->n1", "edge n1->n2", "node n0", "node n1", "node n2"), painter.calls);
+		assertEquals(Arrays.asList("edge n0->n1", "edge n1->n2", "node 0.0,0.0", "node 100.0,0.0", "node 0.0,100.0"), painter.calls);
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class GraphPainterTest
 	{
 		RecordingPainter painter = new RecordingPainter();
 		painter.paintSloppy(graphics(), triangle());
-		assertEquals(Arrays.asList("sloppy node n2", "sloppy node n1", "sloppy node n0", "sloppy edge n1->n2",
+		assertEquals(Arrays.asList("sloppy node 0.0,100.0", "sloppy node 100.0,0.0", "sloppy node 0.0,0.0", "sloppy edge n1->n2",
 				"sloppy edge n0->n1"), painter.calls);
 	}
 
@@ -106,7 +106,7 @@ public class GraphPainterTest
 		Graphics2D g = graphics();
 		g.setClip(-20, -20, 40, 40);
 		painter.paint(g, triangle());
-		assertEquals(Arrays.asList("edge n0->n1", "node n0"), painter.calls);
+		assertEquals(Arrays.asList("edge n0->n1", "node 0.0,0.0"), painter.calls);
 	}
 
 	@Test
@@ -117,7 +117,7 @@ public class GraphPainterTest
 		Graphics2D g = graphics();
 		g.setClip(-20, -20, 40, 40);
 		painter.paint(g, triangle());
-		assertEquals(Arrays.asList("edge n0->n1", "node n0"), painter.calls);
+		assertEquals(Arrays.asList("edge n0->n1", "node 0.0,0.0"), painter.calls);
 		assertTrue(painter.locked);
 	}
 

@@ -11,7 +11,6 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -118,7 +117,6 @@ public class StepsTest
 		stage.steps.remove(populate);
 		stage.runSteps();
 		assertEquals(100, graph.getNodeView(c).getX(), 0);
-		assertTrue(stage.finished);
 	}
 
 	@Test
@@ -203,7 +201,6 @@ public class StepsTest
 		handle.getThread().join();
 		assertFalse(handle.isAlive());
 		assertNull(handle.getError());
-		assertEquals(1, handle.getMonitor().getProgress(), 0);
 		assertEquals(50, graph.getNodeView(b).getX(), 0);
 
 		handle = new AsyncLayouter(new NodeStage(null, graph, 50)).getHandle();

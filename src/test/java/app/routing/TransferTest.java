@@ -107,24 +107,20 @@ public class TransferTest
 	}
 
 	@Test
-	public void copyKeepsTheShapeAndMapsEveryOriginal()
+	public void copyKeepsTheShapeAndTheViews()
 	{
 		EditAction source = chain();
 		EditAction target = new EditAction();
-		CopyFactory factory = new CopyFactory();
-		factory.copy(source, target, null);
+		new CopyFactory().copy(source, target, null);
 		assertEquals(3, target.getNodes().size());
 		assertEquals(2, target.getEdges().size());
 		for (int i = 0; i < 2; i++)
 		{
-			Edge original = (Edge) source.getEdges().get(i);
-			Edge copy = (Edge) factory.getCopy(original);
-			assertSame(copy.source(), factory.getCopy(original.source()));
-			assertSame(copy.target(), factory.getCopy(original.target()));
-			assertTrue(target.includes(copy.source()));
+			Edge copy = (Edge) target.getEdges().get(i);
+			assertSame(target.getNodes().get(i), copy.source());
+			assertSame(target.getNodes().get(i + 1), copy.target());
 		}
-		Node lastCopy = (Node) factory.getCopy(source.getNodes().get(2));
-		assertEquals(120, target.getNodeView(lastCopy).getX(), 0);
+		assertEquals(120, target.getNodeView((Node) target.getNodes().get(2)).getX(), 0);
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -108,7 +110,7 @@ public class ViewsTest
 		PrintPreviewPanel panel = preview(job);
 		panel.setBackgroundPrinting(true);
 		panel.getPrintAction().actionPerformed(new ActionEvent(panel, 0, "print"));
-		for (int i = 0; i < 250 && !panel.toString().equals("repaints 2"); i++)
+		for (int i = 0; i < 250 && !panel.toString().equals("repaints 1"); i++)
 		{
 			Thread.sleep(20);
 			SwingUtilities.invokeAndWait(new Runnable()
@@ -118,12 +120,11 @@ public class ViewsTest
 				}
 			});
 		}
-		assertTrue(PrintPreviewPanel.getProgressDialog(panel).isFinished());
-		// the action goes on to print at once as well, the flow flag being unset
-		assertEquals(2, job.printThreads.size());
-		assertTrue(job.printThreads.contains(Thread.currentThread()));
-		assertEquals(2, job.pages.size());
-		assertEquals("repaints 2", panel.toString());
+		assertEquals("Printed", PrintPreviewPanel.getProgressDialog(panel).getString());
+		assertEquals(1, job.printThreads.size());
+		assertFalse(job.printThreads.contains(Thread.currentThread()));
+		assertEquals(1, job.pages.size());
+		assertEquals("repaints 1", panel.toString());
 	}
 
 	@Test
@@ -142,7 +143,7 @@ public class ViewsTest
 		assertEquals(Color.CYAN.getRGB(), ((BufferedImage) job.pages.get(0)).getRGB(
 				(int) PrintPreviewPanel.getPageFormat(panel).getImageableX() + 15,
 				(int) PrintPreviewPanel.getPageFormat(panel).getImageableY() + 15));
-		assertTrue(PrintPreviewPanel.getProgressDialog(panel).isFinished());
+		assertEquals("Printed", PrintPreviewPanel.getProgressDialog(panel).getString());
 		assertEquals("repaints 1", panel.toString());
 
 		job.failing = true;
@@ -153,17 +154,22 @@ public class ViewsTest
 	@Test
 	public void replacingTheGraphCancelsEditing()
 	{
+		final StringBuilder edits = new StringBuilder();
+		graph.addListener(new PropertyChangeListener()
+		{
+			public void propertyChange(PropertyChangeEvent e)
+			{
+				Object edit = (e.getNewValue() != null) ? e.getNewValue() : e.getOldValue();
+				edits.append((e.getNewValue() != null) ? "+" : "-").append((edit instanceof Node) ? edit : "mode").append(' ');
+			}
+		});
 		NodeEditor editor = new NodeEditor(canvas);
 		EditingMode mode = new EditingMode(canvas, 10);
+		editor.startEditing(graph.createNode());
 		editor.startEditing(node);
 		mode.beginDrag(new Coordinate(0, 0), null);
-		assertTrue(graph.isPending(node));
-		assertTrue(graph.isPending(mode));
-
 		canvas.setGraph(new EditAction());
-		assertFalse(graph.isPending(node));
-		assertFalse(graph.isPending(mode));
-		assertFalse(editor.isEditing());
+		assertEquals("+n1 -n1 +n0 +mode -n0 -mode ", edits.toString());
 		assertNull(NodeEditor.getEditAction(editor));
 		assertFalse(mode.isEditing());
 		assertNull(EditingMode.getGraphListener(mode));
@@ -186,7 +192,6 @@ public class ViewsTest
 		CellEditingSupport support = new CellEditingSupport(editor, "old");
 		field.setText("new");
 		editor.cancelCellEditing();
-		assertFalse(support.isEditing());
 		assertEquals("old", support.getValue());
 		editor.stopCellEditing();
 		assertEquals("new", support.getValue());
@@ -220,7 +225,7 @@ public class ViewsTest
 			{
 			}
 		});
-		assertEquals("", panel.getText());
+		assertEquals("", ((JTextArea) ((JScrollPane) panel.getComponent(0)).getViewport().getView()).getText());
 	}
 
 	@Test
