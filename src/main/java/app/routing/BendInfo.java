@@ -3,11 +3,11 @@ package app.routing;
 /**
  * What is known of a dragged bend: an orthogonal bend moves along one axis at a time.
  */
-class BendInfo
+public class BendInfo
 {
 	private final boolean orthogonal;
 
-	BendInfo(boolean orthogonal)
+	public BendInfo(boolean orthogonal)
 	{
 		this.orthogonal = orthogonal;
 	}

@@ -12,20 +12,29 @@ import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.event.MouseInputAdapter;
+
+import app.geom.Coordinate;
+import app.graph.Node;
 
 /**
  * The Swing component that shows a graph. It paints the graph with a GraphPainter, sloppily
  * while its zoom is below the paint detail threshold that the graphics' rendering hint gives.
  * It copies its selection to a clipboard, takes graphs dropped on it, and prints its graph.
+ * With the mouse, a node is moved, or the selection when the node is selected, and the bottom
+ * or right border of a node is dragged to resize it, through the canvas's editing mode.
  */
 public class GraphCanvas extends JComponent implements Printable
 {
@@ -50,11 +59,129 @@ public class GraphCanvas extends JComponent implements Printable
 
 	private final GraphDropTarget dropHandler = new GraphDropTarget(this);
 
+	/**
+	 * How near to a border of a node, in view units, a press drags the border.
+	 */
+	private static final double BORDER_WIDTH = 3;
+
 	private EditAction graph;
+
+	private final EditingMode editingMode;
 
 	public GraphCanvas(EditAction graph)
 	{
 		this.graph = graph;
+		editingMode = new EditingMode(this, 10);
+		setFocusable(true);
+		MouseInputAdapter mouse = new MouseInputAdapter()
+		{
+			/**
+			 * The views of the moved nodes, or of the resized one, with their places and sizes
+			 * when the drag began.
+			 */
+			private final ArrayList moved = new ArrayList();
+
+			private final ArrayList frames = new ArrayList();
+
+			private Coordinate start;
+
+			private Coordinate grab;
+
+			private byte border;
+
+			public void mousePressed(MouseEvent e)
+			{
+				requestFocusInWindow();
+				moved.clear();
+				frames.clear();
+				grab = toGraph(e);
+				EditAction graph = GraphCanvas.this.graph;
+				Node pressed = null;
+				for (Iterator it = graph.getNodes().iterator(); it.hasNext();)
+				{
+					Node node = (Node) it.next();
+					if (graph.getNodeView(node).getFrame().contains(grab.x, grab.y))
+					{
+						pressed = node;
+					}
+				}
+				if (pressed == null)
+				{
+					return;
+				}
+				Settings view = graph.getNodeView(pressed);
+				Rectangle2D frame = view.getFrame();
+				double width = BORDER_WIDTH / getZoom();
+				border = (frame.getMaxY() - grab.y <= width) ? (byte) 0 : (frame.getMaxX() - grab.x <= width) ? (byte) 1 : -1;
+				if (border >= 0)
+				{
+					start = grab;
+					moved.add(view);
+					frames.add(frame);
+					editingMode.beginResize(pressed, start, border);
+					return;
+				}
+				start = new Coordinate(view.getX(), view.getY());
+				Rectangle2D selection = null;
+				ArrayList others = new ArrayList();
+				for (Iterator it = graph.getNodes().iterator(); it.hasNext();)
+				{
+					Settings other = graph.getNodeView((Node) it.next());
+					if (other == view || (view.isSelected() && other.isSelected()))
+					{
+						moved.add(other);
+						frames.add(other.getFrame());
+						selection = (selection == null) ? other.getFrame() : selection.createUnion(other.getFrame());
+					}
+					else
+					{
+						others.add(other);
+					}
+				}
+				ArrayList targets = new ArrayList();
+				for (int i = 0; i < moved.size(); i++)
+				{
+					Settings object = (Settings) moved.get(i);
+					for (int j = 0; j < others.size(); j++)
+					{
+						Settings target = (Settings) others.get(j);
+						targets.add(new SnapTarget(object.getX(), object.getY(), target.getX(), target.getY(), true, true));
+					}
+				}
+				if (!targets.isEmpty())
+				{
+					editingMode.beginMove(start, targets, view.isSelected() ? selection : null);
+				}
+			}
+
+			public void mouseDragged(MouseEvent e)
+			{
+				if (moved.isEmpty())
+				{
+					return;
+				}
+				Coordinate mouse = toGraph(e);
+				Coordinate rest = editingMode.drag(start.x + mouse.x - grab.x, start.y + mouse.y - grab.y);
+				for (int i = 0; rest != null && i < moved.size(); i++)
+				{
+					Rectangle2D frame = (Rectangle2D) frames.get(i);
+					Settings view = (Settings) moved.get(i);
+					double width = (border == 1) ? rest.x - frame.getMinX() : frame.getWidth();
+					double height = (border == 0) ? rest.y - frame.getMinY() : frame.getHeight();
+					double dx = (border < 0) ? rest.x - start.x : 0;
+					double dy = (border < 0) ? rest.y - start.y : 0;
+					view.setSize(width, height);
+					view.setCenter(frame.getMinX() + dx + width / 2, frame.getMinY() + dy + height / 2);
+				}
+			}
+
+			public void mouseReleased(MouseEvent e)
+			{
+				editingMode.cancelEditing();
+			}
+		};
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
 		if (!GraphicsEnvironment.isHeadless())
 		{
 			new DropTarget(this, new DropTargetAdapter()
@@ -94,6 +221,23 @@ public class GraphCanvas extends JComponent implements Printable
 	public EditAction getGraph()
 	{
 		return graph;
+	}
+
+	/**
+	 * Returns the mode in which things are dragged on this canvas.
+	 */
+	public EditingMode getEditingMode()
+	{
+		return editingMode;
+	}
+
+	/**
+	 * Returns the graph point under the mouse of e.
+	 */
+	private Coordinate toGraph(MouseEvent e)
+	{
+		Point2D location = handle.getLocation();
+		return new Coordinate(location.getX() + e.getX() / getZoom(), location.getY() + e.getY() / getZoom());
 	}
 
 	/**
@@ -150,6 +294,7 @@ public class GraphCanvas extends JComponent implements Printable
 		g2.scale(getZoom(), getZoom());
 		g2.translate(-location.getX(), -location.getY());
 		paintGraph(g2);
+		editingMode.paintIndicators(g2);
 		g2.dispose();
 	}
 

@@ -1,7 +1,10 @@
 package app.routing;
 
+import app.geom.Coordinate;
+
 /**
- * Snaps a dragged point to a line whose indicator spans between two grids.
+ * Snaps a dragged point to a row of the primary grid, marked by a line that spans between
+ * the columns of both grids.
  */
 class GridSnapper
 {
@@ -26,10 +29,15 @@ class GridSnapper
 	}
 
 	/**
-	 * Adds the line at position: vertical (fixing x) or horizontal (fixing y).
+	 * Adds the row of the primary grid, around the context's anchor, nearest to mouse when it
+	 * lies within distance.
 	 */
-	void addTo(SnapView context, boolean vertical, double position, SnapLine line)
+	void addTo(SnapView context, Coordinate mouse, double distance, SnapLine line)
 	{
-		context.add(new SnapRangePolicy(this, 0, null, vertical, position, line.color, line));
+		double row = primary.mapY(mouse.y - context.getAnchorPoint().y);
+		if (Math.abs(row - mouse.y) <= distance)
+		{
+			context.add(new SnapRangePolicy(this, 0, null, false, row, line.color, line));
+		}
 	}
 }

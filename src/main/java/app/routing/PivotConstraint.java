@@ -3,7 +3,8 @@ package app.routing;
 import app.geom.Coordinate;
 
 /**
- * While active, snaps coordinates to a grid of the given step around a pivot.
+ * While active, snaps coordinates to a grid of the given step around a pivot. It is active
+ * while the mouse lies within the snap distance of a point of the grid.
  */
 class PivotConstraint
 {
@@ -24,11 +25,6 @@ class PivotConstraint
 		return active;
 	}
 
-	void setActive(boolean active)
-	{
-		this.active = active;
-	}
-
 	double snapX(double x)
 	{
 		return pivot.x + Math.round((x - pivot.x) / step) * step;
@@ -39,8 +35,9 @@ class PivotConstraint
 		return pivot.y + Math.round((y - pivot.y) / step) * step;
 	}
 
-	void addTo(SnapView context)
+	void addTo(SnapView context, Coordinate mouse, double distance)
 	{
+		active = Math.hypot(snapX(mouse.x) - mouse.x, snapY(mouse.y) - mouse.y) <= distance;
 		context.add(new PivotSnapPolicy(this, step));
 	}
 }

@@ -1,5 +1,7 @@
 package app.routing;
 
+import app.geom.Coordinate;
+
 /**
  * Snaps a dragged selection to a vertical line whose indicator spans the selection's corners.
  */
@@ -25,8 +27,17 @@ class SelectionSnapSupport
 		return support.end;
 	}
 
-	void addTo(SnapView context, double x, SnapLine line)
+	/**
+	 * Adds the vertical line that moves the selection sideways by whole steps of spacing from
+	 * the context's anchor, when mouse lies within distance of it.
+	 */
+	void addTo(SnapView context, Coordinate mouse, double distance, double spacing, SnapLine line)
 	{
-		context.add(new FixedLineSnapHandler(this, 0, null, true, x, line.color, line));
+		double anchor = context.getAnchorPoint().x;
+		double x = anchor + Math.round((mouse.x - anchor) / spacing) * spacing;
+		if (Math.abs(x - mouse.x) <= distance)
+		{
+			context.add(new FixedLineSnapHandler(this, 0, null, true, x, line.color, line));
+		}
 	}
 }

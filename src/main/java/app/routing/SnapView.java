@@ -39,6 +39,14 @@ class SnapView
 	}
 
 	/**
+	 * Drops the candidates, before they are gathered again.
+	 */
+	void clear()
+	{
+		candidates.clear();
+	}
+
+	/**
 	 * Returns the snap point nearest to x, y, no farther than distance, or null.
 	 */
 	Coordinate nearest(double x, double y, double distance)

@@ -1,17 +1,24 @@
 package app.routing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Color;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.awt.geom.Point2D;
-import java.util.ArrayList;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -24,44 +31,180 @@ public class SnappingTest
 
 	private final GraphCanvas canvas = new GraphCanvas(graph);
 
-	private final EditingMode mode = new EditingMode(canvas, 10);
+	private final EditingMode mode = canvas.getEditingMode();
+
+	private final Node node = graph.createNode();
 
 	{
-		graph.getNodeView(graph.createNode()).setCenter(100, 100);
+		graph.getNodeView(node).setCenter(100, 100);
+	}
+
+	private String drag(double x, double y)
+	{
+		return mode.drag(x, y).toString();
+	}
+
+	private Rectangle painted(int i)
+	{
+		return ((Paintable) mode.painters.get(i)).getBounds();
+	}
+
+	private static List far(double x, double y)
+	{
+		return Arrays.asList(new SnapTarget[] { new SnapTarget(x, y, 1000, 1000, true, true) });
 	}
 
 	/**
-	 * Snaps a point dragged to x, y; returns the bits and the point where it rests.
+	 * Returns how many red pixels the canvas paints around x, y.
 	 */
-	private static String snap(SnapView context, double x, double y)
+	private int redAround(final int x, final int y) throws Exception
 	{
-		Point2D.Double p = new Point2D.Double(x, y);
-		byte bits = context.snap(new Coordinate(x, y), p);
-		return bits + " " + new Coordinate(p.x, p.y);
+		final BufferedImage image = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				canvas.paint(image.createGraphics());
+			}
+		});
+		int red = 0;
+		for (int i = x - 5; i <= x + 5; i++)
+		{
+			for (int j = y - 5; j <= y + 5; j++)
+			{
+				red += (image.getRGB(i, j) == Color.RED.getRGB()) ? 1 : 0;
+			}
+		}
+		return red;
 	}
 
 	@Test
-	public void bendSnapsWithinTheZoomScaledDistance()
+	public void theMouseMovesNodesOntoOthersAndDragsBorders() throws Exception
 	{
-		canvas.setZoom(2);
-		mode.beginDrag(new Coordinate(0, 0), new BendInfo(false));
-		assertEquals("3 (100.0, 100.0)", snap(mode.snapContext, 103, 104));
-		assertEquals("0 (107.0, 100.0)", snap(mode.snapContext, 107, 100));
-		assertEquals(new Coordinate(100, 100), mode.drag(97, 97));
+		graph.getNodeView(graph.createNode()).setCenter(200, 160);
+		Node resized = graph.createNode();
+		graph.getNodeView(resized).setCenter(300, 100);
+		final JFrame frame = new JFrame();
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				frame.setUndecorated(true);
+				frame.add(canvas);
+				frame.setBounds(0, 0, 400, 300);
+				frame.setVisible(true);
+			}
+		});
+		Robot robot = new Robot();
+		robot.setAutoDelay(10);
+		robot.waitForIdle();
+		Point origin = canvas.getLocationOnScreen();
+		robot.mouseMove(origin.x + 102, origin.y + 101);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 1; i <= 10; i++)
+		{
+			robot.mouseMove(origin.x + 102 + 95 * i / 10, origin.y + 101 + 57 * i / 10);
+		}
+		robot.waitForIdle();
+		assertEquals(new Coordinate(200, 160), new Coordinate(graph.getNodeView(node).getX(), graph.getNodeView(node).getY()));
+		assertTrue(redAround(200, 160) > 0);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		assertEquals(0, redAround(200, 160));
+		assertEquals(200, graph.getNodeView(node).getX(), 0);
 
-		canvas.setZoom(1);
-		mode.beginDrag(new Coordinate(0, 0), new BendInfo(true));
-		assertEquals("3 (100.0, 104.0)", snap(mode.snapContext, 107, 104));
+		robot.mouseMove(origin.x + 300, origin.y + 114);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseMove(origin.x + 300, origin.y + 121);
+		robot.mouseMove(origin.x + 300, origin.y + 128);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		assertEquals(new Rectangle2D.Double(285, 85, 30, 40), graph.getNodeView(resized).getFrame());
+		frame.dispose();
 	}
 
 	@Test
-	public void resetMovesToTheNearestSnapPointOrLeavesThePoint()
+	public void bendsSnapToGridPointsNearTheMouseThenToNodeCentres()
 	{
-		graph.getNodeView(graph.createNode()).setCenter(110, 100);
 		canvas.setZoom(2);
+		mode.beginDrag(new Coordinate(5, 5), new BendInfo(true));
+		assertEquals("(100.0, 101.0)", drag(101, 101));
+		assertEquals("(25.0, 35.0)", drag(23, 38));
+		assertEquals("(30.0, 30.0)", drag(30, 30));
+		mode.beginDrag(new Coordinate(5, 5), new BendInfo(false));
+		assertEquals("(100.0, 100.0)", drag(101, 101));
+	}
+
+	@Test
+	public void pointsSnapToGridRowsNearTheMouseThenToNodeCentres()
+	{
+		canvas.setZoom(4);
 		mode.beginDrag(new Coordinate(0, 0), null);
-		assertEquals("3 (110.0, 100.0)", snap(mode.snapContext, 108, 106));
-		assertEquals("0 (130.0, 100.0)", snap(mode.snapContext, 130, 100));
+		assertEquals("(44.0, 500.0)", drag(44, 502));
+		assertEquals(new Rectangle(37, 497, 11, 7), painted(0));
+		assertEquals("(44.0, 503.0)", drag(44, 503));
+		assertTrue(mode.painters.isEmpty());
+		assertEquals("(100.0, 100.0)", drag(108, 106));
+	}
+
+	@Test
+	public void movesKeepToTheStartRowOrColumnAndSnapBackOntoTheStart()
+	{
+		mode.beginMove(new Coordinate(50, 50), far(50, 50), null);
+		assertEquals("(50.0, 50.0)", drag(55, 48));
+		assertEquals(new Rectangle(47, 47, 7, 7), painted(0));
+		assertEquals("(150.0, 160.0)", drag(150, 160));
+		assertEquals("(90.0, 50.0)", drag(90, 54));
+		assertEquals("(50.0, 120.0)", drag(53, 120));
+		assertEquals(new Rectangle(40, -20, 20, 210), painted(0));
+	}
+
+	@Test
+	public void movedObjectsSnapByTheNearestTargetAndCollide()
+	{
+		canvas.setZoom(2);
+		List targets = Arrays.asList(new SnapTarget[] { new SnapTarget(0, 0, 20, 0, true, true),
+				new SnapTarget(0, 0, 100, 100, true, true) });
+		mode.beginMove(new Coordinate(0, 0), targets, null);
+		assertEquals("(20.0, 0.0)", drag(18, 3));
+		assertEquals(1, mode.painters.size());
+		assertEquals(new Rectangle(17, -3, 7, 7), painted(0));
+		assertEquals("(20.0, 9.0)", drag(18, 9));
+		assertEquals("(13.0, 0.0)", drag(13, 4));
+		assertEquals("(60.0, 60.0)", drag(60, 60));
+		assertTrue(mode.painters.isEmpty());
+
+		try
+		{
+			mode.beginMove(new Coordinate(0, 0), Collections.EMPTY_LIST, null);
+			fail();
+		}
+		catch (IllegalArgumentException expected)
+		{
+		}
+		assertEquals("(20.0, 0.0)", drag(18, 3));
+		canvas.setGraph(new EditAction());
+		assertNull(mode.drag(18, 3));
+	}
+
+	@Test
+	public void selectionsMoveSidewaysByGridStepsNearTheMouse()
+	{
+		canvas.setZoom(4);
+		mode.beginMove(new Coordinate(50, 50), far(50, 50), new Rectangle2D.Double(35, 35, 30, 40));
+		assertEquals("(70.0, 90.0)", drag(72, 90));
+		assertEquals(new Rectangle(52, 72, 7, 47), painted(0));
+		assertEquals("(76.0, 90.0)", drag(76, 90));
+	}
+
+	@Test
+	public void editedBordersSnapToTheGridAroundTheCorner()
+	{
+		graph.getNodeView(node).setCenter(105, 205);
+		mode.beginResize(node, new Coordinate(105, 219), (byte) 0);
+		assertEquals("(101.0, 210.0)", drag(101, 208));
+		mode.beginResize(node, new Coordinate(119, 205), (byte) 1);
+		assertEquals("(100.0, 208.0)", drag(101, 208));
 	}
 
 	@Test
@@ -70,110 +213,9 @@ public class SnappingTest
 		canvas.getKeyListeners()[0].keyPressed(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SHIFT,
 				KeyEvent.CHAR_UNDEFINED));
 		mode.beginDrag(new Coordinate(0, 0), new BendInfo(false));
-		assertEquals("0 (101.0, 101.0)", snap(mode.snapContext, 101, 101));
-		assertTrue(mode.snapContext.createPainters(new Coordinate(101, 101), new Coordinate(101, 101), (byte) 0).isEmpty());
-	}
-
-	@Test
-	public void ownersMoveThePointAsTheirPoliciesState()
-	{
-		SnapView context = new SnapView(new Coordinate(0, 0));
-		new SnapProvider(new Coordinate(50, 50)).addTo(context, new Coordinate(45, 48), 10);
-		assertEquals("3 (50.0, 50.0)", snap(context, 45, 48));
-		context = new SnapView(new Coordinate(0, 0));
-		new SnapProvider(new Coordinate(50, 50)).addTo(context, new Coordinate(30, 48), 10);
-		assertEquals("0 (30.0, 48.0)", snap(context, 30, 48));
-
-		PivotConstraint pivot = new PivotConstraint(new Coordinate(5, 5), 10);
-		context = new SnapView(new Coordinate(0, 0));
-		pivot.addTo(context);
-		assertEquals("0 (23.0, 38.0)", snap(context, 23, 38));
-		pivot.setActive(true);
-		assertEquals("3 (25.0, 35.0)", snap(context, 23, 38));
-
-		AnchorTool anchor = new AnchorTool(new Coordinate(10, 20));
-		context = new SnapView(new Coordinate(0, 0));
-		anchor.addTo(context, new Coordinate(40, 25), 0);
-		assertEquals("2 (40.0, 20.0)", snap(context, 40, 25));
-		context = new SnapView(new Coordinate(0, 0));
-		anchor.addTo(context, new Coordinate(13, 60), 0);
-		assertEquals("1 (10.0, 60.0)", snap(context, 13, 60));
-
-		context = new SnapView(new Coordinate(0, 0));
-		GridSnapper grids = new GridSnapper(new GridMapping(0, 0, 0), new GridMapping(0, 0, 0));
-		grids.addTo(context, true, 50, new SnapLine(Color.BLUE));
-		grids.addTo(context, false, 70, new SnapLine(Color.BLUE));
-		assertEquals("3 (50.0, 70.0)", snap(context, 44, 61));
-
-		context = new SnapView(new Coordinate(0, 0));
-		context.add(new NoSnapPolicy(5, null));
-		assertEquals("0 (44.0, 61.0)", snap(context, 44, 61));
-	}
-
-	@Test
-	public void movingObjectsSnapByTheNearestTargetAndCollide()
-	{
-		canvas.setZoom(2);
-		List targets = Arrays.asList(new SnapTarget[] { new SnapTarget(0, 0, 20, 0, true, true),
-				new SnapTarget(0, 0, 100, 100, true, true) });
-		mode.beginMove(new Coordinate(0, 0), targets);
-		assertEquals("3 (20.0, 0.0)", snap(mode.snapContext, 18, 3));
-		assertEquals("1 (20.0, 9.0)", snap(mode.snapContext, 18, 9));
-		assertEquals("2 (13.0, 0.0)", snap(mode.snapContext, 13, 4));
-		assertEquals("0 (60.0, 60.0)", snap(mode.snapContext, 60, 60));
-
-		List painters = mode.snapContext.createPainters(new Coordinate(18, 3), new Coordinate(20, 0), (byte) 3);
-		assertEquals(1, painters.size());
-		assertEquals(new Rectangle(17, -3, 7, 7), ((Paintable) painters.get(0)).getBounds());
-		assertTrue(mode.snapContext.createPainters(new Coordinate(60, 60), new Coordinate(60, 60), (byte) 0).isEmpty());
-
-		try
-		{
-			mode.beginMove(new Coordinate(0, 0), Collections.EMPTY_LIST);
-			fail();
-		}
-		catch (IllegalArgumentException expected)
-		{
-		}
-	}
-
-	@Test
-	public void editorGridSnapsOneAxisByKind()
-	{
-		Node node = graph.createNode();
-		graph.getNodeView(node).setCenter(105, 205);
-		NodeEditor editor = new NodeEditor(canvas);
-		editor.startEditing(node);
-		SnapView context = new SnapView(new Coordinate(0, 0));
-		editor.addTo(context, (byte) 0);
-		assertEquals("3 (101.0, 210.0)", snap(context, 101, 208));
-		assertEquals("2 (100.0, 210.0)", snap(context, 100, 208));
-		context = new SnapView(new Coordinate(0, 0));
-		editor.addTo(context, (byte) 1);
-		assertEquals("3 (100.0, 208.0)", snap(context, 101, 208));
-		assertEquals("0 (100.0, 210.0)", snap(context, 100, 210));
-	}
-
-	@Test
-	public void indicatorPaintersSpanTheirRanges()
-	{
-		SnapView context = new SnapView(new Coordinate(0, 0));
-		new AnchorTool(new Coordinate(50, 100)).addTo(context, new Coordinate(52, 130), 0);
-		Coordinate pt = new Coordinate(52, 130);
-		byte bits = context.snap(pt, new Point2D.Double(52, 130));
-		List painters = context.createPainters(pt, new Coordinate(50, 130), bits);
-		assertEquals(new Rectangle(40, 30, 20, 170), ((Paintable) painters.get(0)).getBounds());
-
-		context = new SnapView(new Coordinate(0, 0));
-		new SelectionSnapSupport(new GridMapping(0, 0, 0), new GridMapping(0, 40, 0)).addTo(context, 50,
-				new SnapLine(Color.BLUE));
-		painters = context.createPainters(new Coordinate(50, 10), new Coordinate(50, 10), (byte) 1);
-		assertEquals(new Rectangle(47, 7, 7, 47), ((Paintable) painters.get(0)).getBounds());
-
-		context = new SnapView(new Coordinate(0, 0));
-		new GridSnapper(new GridMapping(40, 0, 10), new GridMapping(25, 0, 0)).addTo(context, false, 0,
-				new SnapLine(Color.BLUE));
-		painters = context.createPainters(new Coordinate(2, 0), new Coordinate(2, 0), (byte) 2);
-		assertEquals(new Rectangle(24, -3, 20, 7), ((Paintable) painters.get(0)).getBounds());
+		assertEquals("(101.0, 101.0)", drag(101, 101));
+		mode.beginMove(new Coordinate(0, 0), far(0, 0), null);
+		assertEquals("(1.0, 2.0)", drag(1, 2));
+		assertTrue(mode.painters.isEmpty());
 	}
 }

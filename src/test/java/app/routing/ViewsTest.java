@@ -17,6 +17,7 @@ import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -164,12 +165,12 @@ public class ViewsTest
 			}
 		});
 		NodeEditor editor = new NodeEditor(canvas);
-		EditingMode mode = new EditingMode(canvas, 10);
+		EditingMode mode = canvas.getEditingMode();
 		editor.startEditing(graph.createNode());
 		editor.startEditing(node);
 		mode.beginDrag(new Coordinate(0, 0), null);
 		canvas.setGraph(new EditAction());
-		assertEquals("+n1 -n1 +n0 +mode -n0 -mode ", edits.toString());
+		assertEquals("+n1 -n1 +n0 +mode -mode -n0 ", edits.toString());
 		assertNull(NodeEditor.getEditAction(editor));
 		assertFalse(mode.isEditing());
 		assertNull(EditingMode.getGraphListener(mode));
@@ -178,10 +179,10 @@ public class ViewsTest
 	@Test
 	public void cancellingTheEditOnTheGraphEndsTheDrag()
 	{
-		EditingMode mode = new EditingMode(canvas, 10);
+		EditingMode mode = canvas.getEditingMode();
 		mode.beginDrag(new Coordinate(0, 0), null);
 		graph.cancel(mode);
-		assertFalse(mode.isEditing());
+		assertNull(mode.drag(0, 0));
 	}
 
 	@Test
@@ -200,17 +201,18 @@ public class ViewsTest
 	@Test
 	public void releasingTheTriggerKeyFinishesTheMode()
 	{
-		TriggerKeyMode mode = new TriggerKeyMode(canvas, KeyEvent.VK_SHIFT);
+		JPanel panel = new JPanel();
+		TriggerKeyMode mode = new TriggerKeyMode(panel, KeyEvent.VK_SHIFT);
 		mode.start();
-		KeyListener listener = canvas.getKeyListeners()[0];
-		KeyEvent other = new KeyEvent(canvas, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a');
+		KeyListener listener = panel.getKeyListeners()[0];
+		KeyEvent other = new KeyEvent(panel, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a');
 		listener.keyReleased(other);
 		assertTrue(mode.isActive());
-		assertEquals(1, canvas.getKeyListeners().length);
-		listener.keyReleased(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SHIFT,
+		assertEquals(1, panel.getKeyListeners().length);
+		listener.keyReleased(new KeyEvent(panel, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SHIFT,
 				KeyEvent.CHAR_UNDEFINED));
 		assertFalse(mode.isActive());
-		assertEquals(0, canvas.getKeyListeners().length);
+		assertEquals(0, panel.getKeyListeners().length);
 	}
 
 	@Test
