@@ -56,7 +56,7 @@ public class EditingMode
 
 	private MovingObjectsSnapHandler mover;
 
-	private Rectangle2D selection;
+	private SelectionSnapSupport selection;
 
 	private byte border;
 
@@ -106,7 +106,8 @@ public class EditingMode
 		MovingObjectsSnapHandler handler = new MovingObjectsSnapHandler(0, view.getViewHandle(), snapDistance, origin, targets);
 		begin(origin);
 		mover = handler;
-		this.selection = selection;
+		this.selection = (selection == null) ? null : new SelectionSnapSupport(new GridMapping(selection.getMinX(),
+				selection.getMinY(), 0), new GridMapping(selection.getMaxX(), selection.getMaxY(), 0));
 	}
 
 	/**
@@ -196,8 +197,7 @@ public class EditingMode
 		{
 			if (selection != null)
 			{
-				new SelectionSnapSupport(new GridMapping(selection.getMinX(), selection.getMinY(), 0), new GridMapping(
-						selection.getMaxX(), selection.getMaxY(), 0)).addTo(snapContext, mouse, distance, spacing, line);
+				selection.addTo(snapContext, mouse, distance, spacing, line);
 			}
 			new AnchorTool(start).addTo(snapContext, mouse, distance);
 			snapContext.add(mover);

@@ -94,7 +94,7 @@ public class GraphCanvas extends JComponent implements Printable
 				requestFocusInWindow();
 				moved.clear();
 				frames.clear();
-				grab = toGraph(e);
+				grab = toGraph(e.getX(), e.getY());
 				EditAction graph = GraphCanvas.this.graph;
 				Node pressed = null;
 				for (Iterator it = graph.getNodes().iterator(); it.hasNext();)
@@ -160,7 +160,7 @@ public class GraphCanvas extends JComponent implements Printable
 				{
 					return;
 				}
-				Coordinate mouse = toGraph(e);
+				Coordinate mouse = toGraph(e.getX(), e.getY());
 				Coordinate rest = editingMode.drag(start.x + mouse.x - grab.x, start.y + mouse.y - grab.y);
 				for (int i = 0; rest != null && i < moved.size(); i++)
 				{
@@ -232,12 +232,12 @@ public class GraphCanvas extends JComponent implements Printable
 	}
 
 	/**
-	 * Returns the graph point under the mouse of e.
+	 * Returns the graph point at x, y of this view.
 	 */
-	private Coordinate toGraph(MouseEvent e)
+	private Coordinate toGraph(double x, double y)
 	{
 		Point2D location = handle.getLocation();
-		return new Coordinate(location.getX() + e.getX() / getZoom(), location.getY() + e.getY() / getZoom());
+		return new Coordinate(location.getX() + x / getZoom(), location.getY() + y / getZoom());
 	}
 
 	/**
@@ -282,9 +282,8 @@ public class GraphCanvas extends JComponent implements Printable
 	public Point2D getCenter()
 	{
 		Rectangle visible = getVisibleRect();
-		Point2D location = handle.getLocation();
-		return new Point2D.Double(location.getX() + visible.getCenterX() / getZoom(),
-				location.getY() + visible.getCenterY() / getZoom());
+		Coordinate center = toGraph(visible.getCenterX(), visible.getCenterY());
+		return new Point2D.Double(center.x, center.y);
 	}
 
 	protected void paintComponent(Graphics g)
