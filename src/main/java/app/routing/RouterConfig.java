@@ -7,8 +7,6 @@ import app.util.Filter;
  */
 final class RouterConfig
 {
-	final String name;
-
 	Evaluator evaluator;
 
 	Ordering ordering;
@@ -41,8 +39,11 @@ final class RouterConfig
 
 	Finder finder;
 
+	/**
+	 * @param name the name the configuration is registered under, which the registry keeps as
+	 *            its key
+	 */
 	RouterConfig(String name)
 	{
-		this.name = name;
 	}
 }
