@@ -93,23 +93,10 @@ public class TransferTest
 		}
 	}
 
-	private static EditAction chain()
-	{
-		EditAction graph = new EditAction();
-		Node a = graph.createNode();
-		Node b = graph.createNode();
-		Node c = graph.createNode();
-		graph.getNodeView(b).setCenter(60, 0);
-		graph.getNodeView(c).setCenter(120, 0);
-		graph.createEdge(a, b);
-		graph.createEdge(b, c);
-		return graph;
-	}
-
 	@Test
 	public void copyKeepsTheShapeAndTheViews()
 	{
-		EditAction source = chain();
+		EditAction source = GraphPainterTest.triangle();
 		EditAction target = new EditAction();
 		new CopyFactory().copy(source, target, null);
 		assertEquals(3, target.getNodes().size());
@@ -120,13 +107,13 @@ public class TransferTest
 			assertSame(target.getNodes().get(i), copy.source());
 			assertSame(target.getNodes().get(i + 1), copy.target());
 		}
-		assertEquals(120, target.getNodeView((Node) target.getNodes().get(2)).getX(), 0);
+		assertEquals(100, target.getNodeView((Node) target.getNodes().get(2)).getY(), 0);
 	}
 
 	@Test
 	public void transferableOffersOnlyTheCanvasFlavor() throws Exception
 	{
-		EditAction graph = chain();
+		EditAction graph = GraphPainterTest.triangle();
 		graph.getNodeView((Node) graph.getNodes().get(0)).setSelected(true);
 		graph.getNodeView((Node) graph.getNodes().get(1)).setSelected(true);
 		graph.getEdgeView((Edge) graph.getEdges().get(0)).setSelected(true);
@@ -153,7 +140,7 @@ public class TransferTest
 	public void canvasImportsDroppedGraphsOnly()
 	{
 		Clipboard clipboard = new Clipboard("test");
-		EditAction source = chain();
+		EditAction source = GraphPainterTest.triangle();
 		for (int i = 0; i < 3; i++)
 		{
 			source.getNodeView((Node) source.getNodes().get(i)).setSelected(true);
