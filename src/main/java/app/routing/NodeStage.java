@@ -92,11 +92,11 @@ public class NodeStage implements Runnable
 	}
 
 	/**
-	 * Places a node at the next column of the current row.
+	 * Takes the next column of the current row.
 	 */
-	void place(Object node)
+	Coordinate nextPlace()
 	{
-		result.put(node, new Coordinate(column++ * spacing, row * spacing));
+		return new Coordinate(column++ * spacing, row * spacing);
 	}
 
 	static Map getResult(NodeStage stage)

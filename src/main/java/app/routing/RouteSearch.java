@@ -48,6 +48,7 @@ public class RouteSearch
 	 */
 	public List findRoute(Node source)
 	{
+		visited.clear();
 		visited.set(target.index());
 		boolean grew = true;
 		while (grew && !visited.get(source.index()))

@@ -61,17 +61,19 @@ public class StepsTest
 		graph.createEdge(c, d);
 		Edge ec = graph.createEdge(e, c);
 		Edge ea = graph.createEdge(e, a);
-		graph.createEdge(e, graph.createNode());
+		Node g = graph.createNode();
+		graph.createEdge(e, g);
+		Edge ga = graph.createEdge(g, a);
 		NodeStage stage = new NodeStage(new NodeHierarchy(Collections.singleton(d)), graph, 10);
 		stage.run();
 		StringBuilder places = new StringBuilder();
-		for (int i = 0; i < 6; i++)
+		for (int i = 0; i < 7; i++)
 		{
 			Settings view = graph.getNodeView((Node) graph.getNodes().get(i));
 			places.append(new Coordinate(view.getX(), view.getY()));
 		}
-		assertEquals("(0.0, 0.0)(10.0, 0.0)(20.0, 0.0)(30.0, 0.0)(0.0, 10.0)(10.0, 10.0)", places.toString());
-		assertEquals(Arrays.asList(ba, ce, ec, ea), stage.edges);
+		assertEquals("(0.0, 0.0)(10.0, 0.0)(20.0, 0.0)(30.0, 0.0)(0.0, 10.0)(10.0, 10.0)(20.0, 10.0)", places.toString());
+		assertEquals(Arrays.asList(ba, ce, ec, ea, ga), stage.edges);
 		assertTrue(stage.steps.isEmpty());
 	}
 
@@ -109,7 +111,7 @@ public class StepsTest
 	{
 		NodeStage stage = stage(d);
 		stage.column = 2;
-		stage.place(c);
+		new MoveStep(stage, c).advance();
 		Step populate = new PopulateStep(stage);
 		stage.steps.add(populate);
 		assertTrue(populate.advance());
@@ -132,7 +134,10 @@ public class StepsTest
 		RoutePreview preview = new RoutePreview(graph, target);
 		assertEquals(route, preview.findRoute(a));
 		assertEquals(route.subList(1, 3), preview.findRoute(b));
-		assertEquals(route, new RouteSearch(graph, target).findRoute(a));
+		RouteSearch search = new RouteSearch(graph, target);
+		assertEquals(route, search.findRoute(a));
+		ab.setBlocked(true);
+		assertNull(search.findRoute(a));
 		assertNull(new RoutePreview(graph, a).findRoute(target));
 		assertNull(new RouteSearch(graph, a).findRoute(target));
 	}
