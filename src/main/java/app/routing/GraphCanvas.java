@@ -4,6 +4,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -41,7 +42,7 @@ public class GraphCanvas extends JComponent implements Printable
 	/**
 	 * The rendering hint of the zoom below which the canvas paints sloppily.
 	 */
-	static final PaintDetailThresholdKey PAINT_DETAIL_THRESHOLD = new PaintDetailThresholdKey();
+	public static final RenderingHints.Key PAINT_DETAIL_THRESHOLD = new PaintDetailThresholdKey();
 
 	/**
 	 * The threshold used when the graphics give none.
