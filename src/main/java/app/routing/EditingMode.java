@@ -54,7 +54,7 @@ public class EditingMode
 
 	private BendInfo bend;
 
-	private MovingObjectsSnapHandler mover;
+	private SnapPolicy mover;
 
 	private SelectionSnapSupport selection;
 
@@ -97,15 +97,14 @@ public class EditingMode
 
 	/**
 	 * Begins moving objects from origin; they keep to the row or column of origin near the
-	 * mouse, snap to their targets, and back onto origin. A moved selection, of the given frame
-	 * (null for none), moves by whole grid steps sideways near the mouse. Targets must not be
-	 * empty.
+	 * mouse, snap to their targets, if any, and back onto origin. A moved selection, of the given
+	 * frame (null for none), moves by whole grid steps sideways near the mouse.
 	 */
 	void beginMove(Coordinate origin, List targets, Rectangle2D selection)
 	{
-		MovingObjectsSnapHandler handler = new MovingObjectsSnapHandler(0, view.getViewHandle(), snapDistance, origin, targets);
 		begin(origin);
-		mover = handler;
+		mover = targets.isEmpty() ? new NoSnapPolicy(snapDistance, null)
+				: new MovingObjectsSnapHandler(0, view.getViewHandle(), snapDistance, origin, targets);
 		this.selection = (selection == null) ? null : new SelectionSnapSupport(new GridMapping(selection.getMinX(),
 				selection.getMinY(), 0), new GridMapping(selection.getMaxX(), selection.getMaxY(), 0));
 	}

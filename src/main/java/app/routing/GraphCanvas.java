@@ -149,10 +149,7 @@ public class GraphCanvas extends JComponent implements Printable
 						targets.add(new SnapTarget(object.getX(), object.getY(), target.getX(), target.getY(), true, true));
 					}
 				}
-				if (!targets.isEmpty())
-				{
-					editingMode.beginMove(start, targets, view.isSelected() ? selection : null);
-				}
+				editingMode.beginMove(start, targets, view.isSelected() ? selection : null);
 			}
 
 			public void mouseDragged(MouseEvent e)

@@ -3,7 +3,6 @@ package app.routing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.awt.Point;
@@ -14,7 +13,6 @@ import java.awt.event.KeyEvent;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -81,9 +79,6 @@ public class SnappingTest
 	@Test
 	public void theMouseMovesNodesOntoOthersAndDragsBorders() throws Exception
 	{
-		graph.getNodeView(graph.createNode()).setCenter(200, 160);
-		Node resized = graph.createNode();
-		graph.getNodeView(resized).setCenter(300, 100);
 		final JFrame frame = new JFrame();
 		SwingUtilities.invokeAndWait(new Runnable()
 		{
@@ -101,9 +96,18 @@ public class SnappingTest
 		Point origin = canvas.getLocationOnScreen();
 		robot.mouseMove(origin.x + 102, origin.y + 101);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseMove(origin.x + 132, origin.y + 113);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		assertEquals(new Coordinate(130, 112), new Coordinate(graph.getNodeView(node).getX(), graph.getNodeView(node).getY()));
+
+		graph.getNodeView(graph.createNode()).setCenter(200, 160);
+		Node resized = graph.createNode();
+		graph.getNodeView(resized).setCenter(300, 100);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		for (int i = 1; i <= 10; i++)
 		{
-			robot.mouseMove(origin.x + 102 + 95 * i / 10, origin.y + 101 + 57 * i / 10);
+			robot.mouseMove(origin.x + 132 + 65 * i / 10, origin.y + 113 + 45 * i / 10);
 		}
 		robot.waitForIdle();
 		assertEquals(new Coordinate(200, 160), new Coordinate(graph.getNodeView(node).getX(), graph.getNodeView(node).getY()));
@@ -173,16 +177,6 @@ public class SnappingTest
 		assertEquals("(13.0, 0.0)", drag(13, 4));
 		assertEquals("(60.0, 60.0)", drag(60, 60));
 		assertTrue(mode.painters.isEmpty());
-
-		try
-		{
-			mode.beginMove(new Coordinate(0, 0), Collections.EMPTY_LIST, null);
-			fail();
-		}
-		catch (IllegalArgumentException expected)
-		{
-		}
-		assertEquals("(20.0, 0.0)", drag(18, 3));
 		canvas.setGraph(new EditAction());
 		assertNull(mode.drag(18, 3));
 	}
