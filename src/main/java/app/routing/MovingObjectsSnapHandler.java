@@ -104,12 +104,13 @@ class MovingObjectsSnapHandler extends SnapHandler
 		}
 		double newXOff = nsp.getDx();
 		double newYOff = nsp.getDy();
-		Offset snp2 = sc.offset(spacing, dx, dy);
+		// The second-closest target snaps the axes that the closest does not.
+		Offset snp2 = last.offset(spacing, dx, dy);
 
-		if (snp2.getDx() < Double.MAX_VALUE && sc.snapsX()) {
+		if (snp2.getDx() < Double.MAX_VALUE && !sc.snapsX()) {
 			newXOff = snp2.getDx();
 		}
-		if (snp2.getDy() < Double.MAX_VALUE && sc.snapsY()) {
+		if (snp2.getDy() < Double.MAX_VALUE && !sc.snapsY()) {
 			newYOff = snp2.getDy();
 		}
 

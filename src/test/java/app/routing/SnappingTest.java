@@ -177,6 +177,9 @@ public class SnappingTest
 		assertEquals("(13.0, 0.0)", drag(13, 4));
 		assertEquals("(60.0, 60.0)", drag(60, 60));
 		assertTrue(mode.painters.isEmpty());
+		mode.beginMove(new Coordinate(0, 0), Arrays.asList(new SnapTarget[] { new SnapTarget(0, 0, 60, 40, false, true),
+				new SnapTarget(0, 0, 40, 0, true, false) }), null);
+		assertEquals("(40.0, 40.0)", drag(38, 37));
 		canvas.setGraph(new EditAction());
 		assertNull(mode.drag(18, 3));
 	}
