@@ -18,7 +18,6 @@ final class AngularCoordinate
 
 	public AngularCoordinate(boolean clockwise)
 	{
-		super(null);
 		centerX = 0;
 		centerY = 0;
 		this.clockwise = clockwise;

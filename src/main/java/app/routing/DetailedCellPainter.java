@@ -7,10 +7,7 @@ import java.awt.Graphics2D;
  */
 class DetailedCellPainter extends CellPainter
 {
-	/**
-	 * @param access unused; marks the painter's own access
-	 */
-	DetailedCellPainter(GraphPainter owner, Object access)
+	DetailedCellPainter(GraphPainter owner)
 	{
 		super(owner);
 	}

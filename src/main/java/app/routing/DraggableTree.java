@@ -18,7 +18,7 @@ import javax.swing.tree.DefaultTreeModel;
  */
 public class DraggableTree extends JTree
 {
-	private final DropTransferHandler dropHandler = new DropTransferHandler(this, null);
+	private final DropTransferHandler dropHandler = new DropTransferHandler(this);
 
 	private DropPayload lastDrop;
 

@@ -7,7 +7,7 @@ import java.awt.dnd.DropTargetDropEvent;
 final class DropTransferHandler extends TransferableDragSupport {
     private final DraggableTree owner;
 
-    private DropTransferHandler(DraggableTree draggableTree) {
+    DropTransferHandler(DraggableTree draggableTree) {
         this.owner = draggableTree;
     }
 
@@ -36,9 +36,5 @@ final class DropTransferHandler extends TransferableDragSupport {
 
     protected Object transferData(Transferable tr) {
         return this.owner.readTransferData(tr);
-    }
-
-    DropTransferHandler(DraggableTree draggableTree, DraggableTreeAccess access) {
-        this(draggableTree);
     }
 }

@@ -1,15 +1,14 @@
 package app.routing;
 
 /**
- * The no-argument constructor is private, so subclasses must use the constructor that takes an
- * access object.
+ * An action on a graph, applied to it and then measuring its node views.
  */
 public abstract class GraphAction
 {
 	/**
 	 * Default constructor.
 	 */
-	private GraphAction()
+	GraphAction()
 	{
 	}
 	
@@ -18,10 +17,5 @@ public abstract class GraphAction
 	abstract double measure(Settings value);
 
 	abstract GraphAction inverse();
-
-	GraphAction(GraphActionAccess access)
-	{
-		this();
-	}
 
 }

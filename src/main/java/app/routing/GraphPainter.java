@@ -98,7 +98,7 @@ public class GraphPainter implements GraphRenderer
 	public void paint(Graphics2D g, EditAction graph)
 	{
 		// A new cell painter is built on every call and handed this painter.
-		paintWith(g, graph, new DetailedCellPainter(this, null));
+		paintWith(g, graph, new DetailedCellPainter(this));
 	}
 	
 	/**
@@ -106,7 +106,7 @@ public class GraphPainter implements GraphRenderer
 	 */
 	public void paintSloppy(Graphics2D g, EditAction graph)
 	{
-		paintWith(g, graph, new SloppyCellPainter(this, null));
+		paintWith(g, graph, new SloppyCellPainter(this));
 	}
 
 	/**

@@ -7,10 +7,7 @@ import java.awt.Graphics2D;
  */
 class SloppyCellPainter extends CellPainter
 {
-	/**
-	 * @param access unused; marks the painter's own access
-	 */
-	SloppyCellPainter(GraphPainter owner, Object access)
+	SloppyCellPainter(GraphPainter owner)
 	{
 		super(owner);
 	}

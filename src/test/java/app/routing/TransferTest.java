@@ -178,7 +178,7 @@ public class TransferTest
 		assertEquals("dropped", tree.getLastDrop().payload);
 		assertEquals(DnDConstants.ACTION_COPY, tree.getLastDrop().action);
 		assertEquals("dropped", ((TreeNode) tree.getModel().getRoot()).getChildAt(0).toString());
-		assertFalse(new DropTransferHandler(tree, null).canDrag(drag));
+		assertFalse(new DropTransferHandler(tree).canDrag(drag));
 
 		Transferable graphData = new GraphTransferable(new ClipboardGraph());
 		drag = new Drag(tree, graphData);
