@@ -28,7 +28,6 @@ final class AngularCoordinate
 		// The center is stored here, so measure uses 0,0 until apply has run.
 		centerX = graph.getBounds().getCenterX();
 		centerY = graph.getBounds().getCenterY();
-		return;
 	}
 
 	public double measure(Settings coord)

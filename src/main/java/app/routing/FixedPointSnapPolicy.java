@@ -27,9 +27,7 @@ class FixedPointSnapPolicy extends SnapPolicy
 		p.x = target.getX();
 		p.y = target.getY();
 
-		snap = 3;
-
-		return snap;
+		return 3;
 	}
 
 	public boolean isSameSnap(Coordinate pt, Coordinate other, byte snap)

@@ -27,7 +27,7 @@ class GraphDetachVisitor
 			// Clears the model only while it is still this owner, leaving graphs that belong to
 			// another model untouched.
 			if (modelGraph.getModel() == owner) {
-				modelGraph.setModel((Model) null);
+				modelGraph.setModel(null);
 			}
 		}
 	}

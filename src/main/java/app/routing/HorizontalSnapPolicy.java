@@ -35,9 +35,8 @@ class HorizontalSnapPolicy extends SnapPolicy
 		// Records whether y was still free (bit 2 clear) before bit 2 is set for the fixed y.
 		snapped = (snap & 2) == 0;
 		pc.y = owner.getAnchorPoint().y;
-		snap = (byte) (snap | 2);
 
-		return snap;
+		return (byte) (snap | 2);
 	}
 
 }

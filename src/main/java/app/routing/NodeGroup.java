@@ -2,6 +2,8 @@ package app.routing;
 
 import java.util.ArrayList;
 
+import app.util.Comparisons;
+
 final class NodeGroup implements Comparable {
     final double size;
     final ArrayList nodes;
@@ -17,8 +19,7 @@ final class NodeGroup implements Comparable {
      */
     @Override
     public int compareTo(Object obj) {
-        NodeGroup other;
-        return app.util.Comparisons.compare(this.size, (other = ((NodeGroup) obj)).size);
+        return Comparisons.compare(this.size, ((NodeGroup) obj).size);
     }
     
     @Override

@@ -40,7 +40,7 @@ final class PendingEventSource
 			}
 		}
 		// Reports done only once the cursor is exhausted. Stopping for pending work returns false.
-		return !(cursor.hasCurrent());
+		return !cursor.hasCurrent();
 	}
 
 }

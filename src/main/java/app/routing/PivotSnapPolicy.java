@@ -22,11 +22,8 @@ class PivotSnapPolicy extends SnapPolicy
 	{
 		if (pivotPoint.isActive())
 		{
-			double x = pt.x;
-			double y = pt.y;
-
-			p.x = pivotPoint.snapX(x);
-			p.y = pivotPoint.snapY(y);
+			p.x = pivotPoint.snapX(pt.x);
+			p.y = pivotPoint.snapY(pt.y);
 
 			snap = 3;
 		}

@@ -42,12 +42,9 @@ final class PrintAction
 		// The printable and page format are set again on every request.
 		PrintPreviewPanel.getPrinterJob(owner).setPrintable(PrintPreviewPanel.getPrintable(owner), PrintPreviewPanel.getPageFormat(owner));
 		PrintProgressDialog dialog = PrintPreviewPanel.getProgressDialog(owner);
-		PrintPreviewPanel comp = owner;
 		// Printing runs on a new thread. The progress dialog and the panel are handed to the task.
-		Thread printThread = new Thread(new BackgroundPrintTask(this, dialog, comp));
+		Thread printThread = new Thread(new BackgroundPrintTask(this, dialog, owner));
 		printThread.start();
-
-		return;
 	}
 
 	private void printNow()
@@ -68,8 +65,6 @@ final class PrintAction
 				exc.printStackTrace();
 			}
 		}
-
-		return;
 	}
 
 	static PrintPreviewPanel getOwner(PrintAction action)

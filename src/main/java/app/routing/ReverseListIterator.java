@@ -14,14 +14,14 @@ final class ReverseListIterator
 	/**
 	 * The list in which this iterator works.
 	 */
-	private final java.util.ArrayList list;
+	private final ArrayList list;
 
 	/**
 	 * The current index within the list.
 	 */
 	private int idx;
 
-	ReverseListIterator(java.util.ArrayList list)
+	ReverseListIterator(ArrayList list)
 	{
 		this.list = list;
 		// Starts at the last index. An empty list gives -1, so hasNext is false at once.
@@ -30,13 +30,7 @@ final class ReverseListIterator
 
 	public boolean hasNext()
 	{
-		try {
-			return idx > -1;
-		}
-		catch (IndexOutOfBoundsException e) {
-			throw e;
-		}
-		
+		return idx > -1;
 	}
 
 	public Object next()

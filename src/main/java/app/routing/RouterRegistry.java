@@ -39,8 +39,8 @@ public final class RouterRegistry {
      * existing name replaces its config.
      */
     public void register(String name, Map factories) {
-        RouterConfig config;
-        (config = new RouterConfig(name)).evaluator
+        RouterConfig config = new RouterConfig(name);
+        config.evaluator
                 = (Evaluator) factories.get(Evaluator.class);
         config.ordering
                 = (Ordering) factories.get(Ordering.class);
@@ -65,13 +65,13 @@ public final class RouterRegistry {
                 = (Penalty) factories.get(Penalty.class);
         config.weights
                 = (Weights) factories.get(Weights.class);
-        config.hook = (((Hook) factories.get(Hook.class)));
+        config.hook = (Hook) factories.get(Hook.class);
         config.marker
-                = (Marker) (factories
-                        .get(Marker.class));
+                = (Marker) factories
+                        .get(Marker.class);
         config.finder
-                = (Finder) (factories
-                        .get(Finder.class));
+                = (Finder) factories
+                        .get(Finder.class);
         // Both checks run before the put, so a rejected call leaves the registry unchanged.
         if (config.calculator == null) {
             throw new IllegalArgumentException
@@ -87,8 +87,8 @@ public final class RouterRegistry {
      * Returns null for an unknown name, an unrecognised class or a role that was never supplied.
      */
     public Object getHandler(String name, Class handlerClass) {
-        RouterConfig config;
-        if ((config = (RouterConfig) handlers.get(name)) == null) {
+        RouterConfig config = (RouterConfig) handlers.get(name);
+        if (config == null) {
             return null;
         }
         return getHandler(config, handlerClass);
@@ -155,8 +155,8 @@ public final class RouterRegistry {
      * the reset.
      */
     public void attach(ClassCache router, String name) {
-        RouterConfig config;
-        if ((config = (RouterConfig) handlers.get(name)) == null) {
+        RouterConfig config = (RouterConfig) handlers.get(name);
+        if (config == null) {
             throw new IllegalArgumentException();
         }
         if (ClassCache.getConfig(router) != config) {

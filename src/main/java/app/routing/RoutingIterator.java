@@ -1,11 +1,15 @@
 package app.routing;
 
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node;
+
 final class RoutingIterator implements Step {
-    private final app.graph.EdgeCursor pending;
+    private final EdgeCursor pending;
     private final RouteSearch routeSearch;
-    private final app.graph.Node from;
+    private final Node from;
     
-    RoutingIterator(RouteSearch search, app.graph.Node source, app.graph.Node to) {
+    RoutingIterator(RouteSearch search, Node source, Node to) {
         this.routeSearch = search;
         this.from = source;
         this.pending = to.edges();
@@ -16,8 +20,8 @@ final class RoutingIterator implements Step {
     public boolean advance() {
         // Stops as soon as results appear, leaving the rest of the edges for the next call.
         while (pending.hasCurrent() && routeSearch.results.isEmpty()) {
-            app.graph.Edge edge = pending.current();
-            app.graph.Node opposite
+            Edge edge = pending.current();
+            Node opposite
                     = routeSearch.nodeMapper.map(edge.target());
             // Collects unblocked edges whose mapped end is the search target or an already visited
             // node, but not the source.

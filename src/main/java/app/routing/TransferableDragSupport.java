@@ -39,8 +39,7 @@ abstract class TransferableDragSupport implements DropHandler {
 
     private static Method lookupTransferableMethod() {
         try {
-            final Class cls = DropTargetDragEvent.class;
-            return cls.getMethod("getTransferable");
+            return DropTargetDragEvent.class.getMethod("getTransferable");
         } catch (final Throwable ex) {
             // getTransferable method not found
             return null;
