@@ -131,7 +131,7 @@ public class GraphPainter implements GraphRenderer
 		// Without an override, cells are painted with no locking at all.
 		if (!hasOverride())
 		{
-			Iterator iterator = model.cells(graph, 3);
+			Iterator iterator = model.cells(graph, PaintOrder.NODES | PaintOrder.EDGES);
 
 			while (true)
 			{
@@ -181,7 +181,7 @@ public class GraphPainter implements GraphRenderer
 		}
 
 		// With an override, every cell is painted while holding its lock
-		Iterator iterator = model.cells(graph, 3);
+		Iterator iterator = model.cells(graph, PaintOrder.NODES | PaintOrder.EDGES);
 
 		// Each view is fetched before its lock is taken; only the clip test and the paint run
 		// under the lock.
