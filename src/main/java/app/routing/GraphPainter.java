@@ -114,7 +114,7 @@ public class GraphPainter implements GraphRenderer
 	 */
 	private void paintWith(Graphics2D g, EditAction graph, CellPainter painter)
 	{
-		boolean visiblePass = Settings.altFlow;
+		boolean altFlow = Settings.altFlow;
 		// getClipBounds returns null when no clip is set; the graph's bounding box then serves as
 		// the clip, so cells are still culled against the graph's extent.
 		Rectangle clip = g.getClipBounds();
@@ -146,17 +146,17 @@ public class GraphPainter implements GraphRenderer
 				// bounds.
 				if (cell instanceof Edge)
 				{
-					EdgeView node =
+					EdgeView edgeView =
 						graph.getEdgeView((Edge) cell);
 
-					if (!intersectsNode(node, clip))
+					if (!intersectsNode(edgeView, clip))
 					{
 						continue;
 					}
 
-					painter.paintEdgeView(g, node);
+					painter.paintEdgeView(g, edgeView);
 
-					if (!visiblePass)
+					if (!altFlow)
 					{
 						continue;
 					}
@@ -164,14 +164,14 @@ public class GraphPainter implements GraphRenderer
 
 				if (cell instanceof Node)
 				{
-					Settings edge =
+					Settings nodeView =
 						graph.getNodeView((Node) cell);
 
-					if (intersectsEdge(edge, clip))
+					if (intersectsEdge(nodeView, clip))
 					{
-						painter.paintNodeView(g, edge);
+						painter.paintNodeView(g, nodeView);
 						
-						if (visiblePass)
+						if (altFlow)
 						{
 							break;
 						}
@@ -191,15 +191,15 @@ public class GraphPainter implements GraphRenderer
 
 			if (cell instanceof Edge)
 			{
-				Edge node = (Edge) cell;
-				EdgeView nodeState =
-					graph.getEdgeView(node);
+				Edge edge = (Edge) cell;
+				EdgeView edgeView =
+					graph.getEdgeView(edge);
 
-				synchronized (lockFor(node))
+				synchronized (lockFor(edge))
 				{
-					if (intersectsNode(nodeState, clip))
+					if (intersectsNode(edgeView, clip))
 					{
-						painter.paintEdgeView(g, nodeState);
+						painter.paintEdgeView(g, edgeView);
 					}
 				}
 
@@ -208,15 +208,15 @@ public class GraphPainter implements GraphRenderer
 
 			if (cell instanceof Node)
 			{
-				Node edge = (Node) cell;
-				Settings edgeState =
-					graph.getNodeView(edge);
+				Node node = (Node) cell;
+				Settings nodeView =
+					graph.getNodeView(node);
 
-				synchronized (lockForEdge(edge))
+				synchronized (lockForEdge(node))
 				{
-					if (intersectsEdge(edgeState, clip))
+					if (intersectsEdge(nodeView, clip))
 					{
-						painter.paintNodeView(g, edgeState);
+						painter.paintNodeView(g, nodeView);
 					}
 				}
 			}
@@ -226,39 +226,39 @@ public class GraphPainter implements GraphRenderer
 	/**
 	 * Paints the given edge view.
 	 */
-	protected void paintNode(Graphics2D g, EdgeView node)
+	protected void paintNode(Graphics2D g, EdgeView view)
 	{
-		node.paint(g);
+		view.paint(g);
 	}
 	
 	/**
 	 * Paints the given node view.
 	 */
-	protected void paintEdge(Graphics2D g, Settings edge)
+	protected void paintEdge(Graphics2D g, Settings view)
 	{
-		edge.paint(g);
+		view.paint(g);
 	}
 	
 	/**
 	 * Paints the given edge view in a sloppy fashion.
 	 */
-	protected void paintNodeSloppy(Graphics2D g, EdgeView node)
+	protected void paintNodeSloppy(Graphics2D g, EdgeView view)
 	{
-		node.paintSloppy(g);
+		view.paintSloppy(g);
 	}
 	
 	/**
 	 * Paints the given node view in a sloppy fashion.
 	 */
-	protected void paintEdgeSloppy(Graphics2D g, Settings edge)
+	protected void paintEdgeSloppy(Graphics2D g, Settings view)
 	{
-		edge.paintSloppy(g);
+		view.paintSloppy(g);
 	}
 
 	/**
 	 * Checks whether the bounds of the node view intersect the clip.
 	 */
-	protected boolean intersectsEdge(Settings edge, Rectangle2D clip)
+	protected boolean intersectsEdge(Settings view, Rectangle2D clip)
 	{
 		// The rectangle is shared through GeometryCache, so its contents are only valid until its
 		// next use.
@@ -270,7 +270,7 @@ public class GraphPainter implements GraphRenderer
 		bounds.height = -1;
 		bounds.width = -1;
 
-		edge.unionBounds(bounds);
+		view.unionBounds(bounds);
 
 		return bounds.intersects(clip.getX(), clip.getY(), clip.getWidth(), clip
 				.getHeight());
@@ -279,9 +279,9 @@ public class GraphPainter implements GraphRenderer
 	/**
 	 * Checks whether the edge view intersects the clip.
 	 */
-	protected boolean intersectsNode(EdgeView node, Rectangle2D clip)
+	protected boolean intersectsNode(EdgeView view, Rectangle2D clip)
 	{
-		return node.intersects(clip);
+		return view.intersects(clip);
 	}
 
 	/**
@@ -324,14 +324,14 @@ public class GraphPainter implements GraphRenderer
 	}
 
 	/**
-	 * Returns the override if it is not null, <code>edge</code> otherwise.
+	 * Returns the override if it is not null, <code>node</code> otherwise.
 	 */
-	protected Object lockForEdge(Node edge)
+	protected Object lockForEdge(Node node)
 	{
 		Object override =
 			getOverride();
 
-		return (override != null) ? override : edge;
+		return (override != null) ? override : node;
 	}
 	
 }

@@ -32,7 +32,7 @@ class PathSweepComparator implements Comparator
 
 	public int compare(Object a0, Object b0)
 	{
-		boolean visiblePass = Settings.altFlow;
+		boolean altFlow = Settings.altFlow;
 		GeneralPath a = (GeneralPath) a0;
 		GeneralPath b = (GeneralPath) b0;
 
@@ -43,7 +43,7 @@ class PathSweepComparator implements Comparator
 
 		while (!pit1.isDone())
 		{
-			if (visiblePass)
+			if (altFlow)
 			{
 				break;
 			}
@@ -78,7 +78,7 @@ class PathSweepComparator implements Comparator
 			pit1.next();
 			pit2.next();
 
-			if (visiblePass)
+			if (altFlow)
 			{
 				break;
 			}
