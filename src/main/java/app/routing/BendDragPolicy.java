@@ -12,11 +12,11 @@ class BendDragPolicy extends SnapPolicy
 
 	private final EditingMode owner;
 
-	BendDragPolicy(EditingMode owner, double gridTol,
-			Paintable graphics, Coordinate initialCoordinates,
+	BendDragPolicy(EditingMode owner, double tolerance,
+			Paintable painter, Coordinate initialCoordinates,
 			BendInfo bendInfo)
 	{
-		super(gridTol, graphics);
+		super(tolerance, painter);
 		this.owner = owner;
 		this.initialCoordinates = initialCoordinates;
 		this.bendInfo = bendInfo;
@@ -25,30 +25,30 @@ class BendDragPolicy extends SnapPolicy
 	public byte adjustPoint(Coordinate pt, Point2D.Double p, byte snap)
 	{
 		// The offset from where the drag started selects the bend constraint.
-		double p0x = p.x - initialCoordinates.x;
-		double p0y = p.y - initialCoordinates.y;
+		double dx = p.x - initialCoordinates.x;
+		double dy = p.y - initialCoordinates.y;
 
 		// The snap distance is divided by zoom to get graph units; a distance of 10 at zoom 2
 		// becomes 5.
-		Coordinate xy =
+		Coordinate snapped =
 			EditingMode.snapBendPoint(owner, p.x, p.y, EditingMode
 				.getSnapDistance(owner)
 				/ owner.view
 					.getZoom(),
 				owner.snapContext, bendInfo
-					.getConstraint(p0x, p0y));
+					.getConstraint(dx, dy));
 
 		// A move on either axis counts as snapping both (3). No move returns 0 and discards the
 		// incoming snap bits.
 		boolean bothSnap =
-			(p.x != xy.x || p.y != xy.y);
+			(p.x != snapped.x || p.y != snapped.y);
 
 		snap = (bothSnap) ? (byte) 3 : 0;
 
 		if (bothSnap)
 		{
-			p.x = xy.x;
-			p.y = xy.y;
+			p.x = snapped.x;
+			p.y = snapped.y;
 		}
 
 		return snap;
@@ -56,19 +56,19 @@ class BendDragPolicy extends SnapPolicy
 
 	public boolean isSameSnap(Coordinate pt, Coordinate other, byte snap)
 	{
-		double p0x = other.x - initialCoordinates.x;
-		double p0y = other.y - initialCoordinates.y;
+		double dx = other.x - initialCoordinates.x;
+		double dy = other.y - initialCoordinates.y;
 
-		Coordinate overlap =
+		Coordinate snapped =
 			EditingMode.snapBendPoint(owner, other.x, other.y, EditingMode
 				.getSnapDistance(owner)
 				/ owner.view
 					.getZoom(),
 				owner.snapContext, bendInfo
-					.getConstraint(p0x, p0y));
+					.getConstraint(dx, dy));
 
 		// The point counts as the same snap when snapping leaves it exactly where it is.
-		return overlap.equals(other);
+		return snapped.equals(other);
 	}
 
 }

@@ -15,12 +15,12 @@ class FixedLineSnapHandler
 	private final SnapLine fixedSnapLine;
 
 
-	FixedLineSnapHandler(SelectionSnapSupport owner, double margSqr, Paintable af, boolean flag, double d,
-			Object obj, SnapLine snapLineState)
+	FixedLineSnapHandler(SelectionSnapSupport owner, double tolerance, Paintable painter, boolean horizontal,
+			double position, Object color, SnapLine fixedSnapLine)
 	{
-		super(margSqr, af, flag, d, obj);
+		super(tolerance, painter, horizontal, position, color);
 		this.owner = owner;
-		this.fixedSnapLine = snapLineState;
+		this.fixedSnapLine = fixedSnapLine;
 	}
 
 	/**

@@ -15,9 +15,9 @@ class HorizontalSnapPolicy extends SnapPolicy
 	private final AnchorTool owner;
 
 	HorizontalSnapPolicy(AnchorTool owner,
-			double gridTol, Paintable graphics)
+			double tolerance, Paintable painter)
 	{
-		super(gridTol, graphics);
+		super(tolerance, painter);
 		this.owner = owner;
 	}
 
@@ -30,11 +30,11 @@ class HorizontalSnapPolicy extends SnapPolicy
 		&& other.y == owner.getAnchorPoint().y;
 	}
 
-	public byte adjustPoint(Coordinate pt, Point2D.Double pc, byte snap)
+	public byte adjustPoint(Coordinate pt, Point2D.Double p, byte snap)
 	{
 		// Records whether y was still free (bit 2 clear) before bit 2 is set for the fixed y.
 		snapped = (snap & 2) == 0;
-		pc.y = owner.getAnchorPoint().y;
+		p.y = owner.getAnchorPoint().y;
 
 		return (byte) (snap | 2);
 	}

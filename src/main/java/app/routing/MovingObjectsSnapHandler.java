@@ -12,22 +12,22 @@ import app.geometry.Offset;
  */
 class MovingObjectsSnapHandler extends SnapHandler
 {
-	private ViewHandle graph;
+	private ViewHandle view;
 	private double threshold;
 	private Coordinate origin;
 	private List movingObjects;
 	private List collisions;
 
-	public MovingObjectsSnapHandler(double angle, ViewHandle graph, double threshold, Coordinate origin,
+	public MovingObjectsSnapHandler(double tolerance, ViewHandle view, double threshold, Coordinate origin,
 			List movingObjects)
 	{
-		super(angle);
+		super(tolerance);
 		// At least one moving object is required, since nearestOffset and isBlocked walk this
 		// list.
 		if (movingObjects.isEmpty()) {
 			throw new IllegalArgumentException("movingObjects is empty.");
 		}
-		this.graph = graph;
+		this.view = view;
 		this.threshold = threshold;
 		this.origin = origin;
 		this.movingObjects = movingObjects;
@@ -41,7 +41,7 @@ class MovingObjectsSnapHandler extends SnapHandler
 		double dy = Math.abs(offset.getDy());
 		// Threshold is in view units and dividing by zoom gives model units: threshold 10 at zoom
 		// 2 gives radius 5.
-		double radius = threshold / graph.getZoom();
+		double radius = threshold / view.getZoom();
 
 		// Returns an axis bitmask: 1 when x snapped, 2 when y snapped, 3 for both, 0 for none.
 		if (Math.max(dx, dy) < radius) {
@@ -62,30 +62,30 @@ class MovingObjectsSnapHandler extends SnapHandler
 
 	private Offset nearestOffset(double dx, double dy)
 	{
-		SnapTarget sc = null;
-		SnapTarget last = null;
+		SnapTarget nearest = null;
+		SnapTarget second = null;
 		// Tracks the closest and second-closest targets by distance.
-		double minSc = Double.MAX_VALUE;
-		double last2 = Double.MAX_VALUE;
+		double nearestDistance = Double.MAX_VALUE;
+		double secondDistance = Double.MAX_VALUE;
 
-		double spacing = graph.getSpacing();
+		double spacing = view.getSpacing();
 		for (int i = 0; i < movingObjects.size(); i++) {
 			SnapTarget obj = (SnapTarget) movingObjects.get(i);
-			double sc2 = obj.distance(spacing, dx, dy);
+			double distance = obj.distance(spacing, dx, dy);
 
-			if (sc2 < minSc) {
-				last2 = minSc;
-				minSc = sc2;
-				last = sc;
-				sc = obj;
+			if (distance < nearestDistance) {
+				secondDistance = nearestDistance;
+				nearestDistance = distance;
+				second = nearest;
+				nearest = obj;
 
 				if (Settings.enabled) {
 					break;
 				}
 			}
-			else if (sc2 < last2) {
-				last2 = sc2;
-				last = obj;
+			else if (distance < secondDistance) {
+				secondDistance = distance;
+				second = obj;
 
 				if (Settings.enabled) {
 					break;
@@ -93,25 +93,25 @@ class MovingObjectsSnapHandler extends SnapHandler
 			}
 		}
 
-		if (sc == null) {
+		if (nearest == null) {
 			// MAX_VALUE offsets exceed any radius, so snap leaves the point unchanged.
 			return new Offset(Double.MAX_VALUE, Double.MAX_VALUE);
 		}
-		Offset nsp = sc.offset(spacing, dx, dy);
+		Offset offset = nearest.offset(spacing, dx, dy);
 
-		if (last == null) {
-			return nsp;
+		if (second == null) {
+			return offset;
 		}
-		double newXOff = nsp.getDx();
-		double newYOff = nsp.getDy();
+		double newXOff = offset.getDx();
+		double newYOff = offset.getDy();
 		// The second-closest target snaps the axes that the closest does not.
-		Offset snp2 = last.offset(spacing, dx, dy);
+		Offset secondOffset = second.offset(spacing, dx, dy);
 
-		if (snp2.getDx() < Double.MAX_VALUE && !sc.snapsX()) {
-			newXOff = snp2.getDx();
+		if (secondOffset.getDx() < Double.MAX_VALUE && !nearest.snapsX()) {
+			newXOff = secondOffset.getDx();
 		}
-		if (snp2.getDy() < Double.MAX_VALUE && !sc.snapsY()) {
-			newYOff = snp2.getDy();
+		if (secondOffset.getDy() < Double.MAX_VALUE && !nearest.snapsY()) {
+			newYOff = secondOffset.getDy();
 		}
 
 		return new Offset(newXOff, newYOff);
@@ -125,13 +125,13 @@ class MovingObjectsSnapHandler extends SnapHandler
 		double dx = nextPt.x - origin.x;
 		double dy = nextPt.y - origin.y;
 
-		double spacing = graph.getSpacing();
+		double spacing = view.getSpacing();
 		for (int i = 0; i < movingObjects.size(); i++) {
 			SnapTarget obj = (SnapTarget) movingObjects.get(i);
-			double sc2 = obj.overlap(spacing, dx, dy);
+			double overlap = obj.overlap(spacing, dx, dy);
 
 			// Only an overlap of exactly zero counts as a collision.
-			if (sc2 == 0) {
+			if (overlap == 0) {
 				collisions.add(obj);
 
 				if (Settings.enabled) {
@@ -143,7 +143,7 @@ class MovingObjectsSnapHandler extends SnapHandler
 		return !collisions.isEmpty();
 	}
 
-	public Paintable createPainter(SnapView iv, Coordinate nextPt)
+	public Paintable createPainter(SnapView view, Coordinate nextPt)
 	{
 		return new CollisionPainter(this, nextPt);
 	}

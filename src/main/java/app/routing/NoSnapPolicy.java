@@ -7,10 +7,10 @@ import java.awt.geom.Point2D;
 class NoSnapPolicy extends SnapPolicy
 {
 
-	NoSnapPolicy(double gridTol,
-			Paintable graphics)
+	NoSnapPolicy(double tolerance,
+			Paintable painter)
 	{
-		super(gridTol, graphics);
+		super(tolerance, painter);
 	}
 
 	/**

@@ -6,12 +6,12 @@ import java.awt.geom.Point2D;
 
 class PivotSnapPolicy extends SnapPolicy
 {
-	private final PivotConstraint pivotPoint;
+	private final PivotConstraint pivot;
 
-	PivotSnapPolicy(PivotConstraint pivotPoint, double tolerance)
+	PivotSnapPolicy(PivotConstraint pivot, double tolerance)
 	{
 		super(tolerance);
-		this.pivotPoint = pivotPoint;
+		this.pivot = pivot;
 	}
 
 	/**
@@ -20,10 +20,10 @@ class PivotSnapPolicy extends SnapPolicy
 	 */
 	public byte adjustPoint(Coordinate pt, Point2D.Double p, byte snap)
 	{
-		if (pivotPoint.isActive())
+		if (pivot.isActive())
 		{
-			p.x = pivotPoint.snapX(pt.x);
-			p.y = pivotPoint.snapY(pt.y);
+			p.x = pivot.snapX(pt.x);
+			p.y = pivot.snapY(pt.y);
 
 			snap = 3;
 		}
@@ -33,7 +33,7 @@ class PivotSnapPolicy extends SnapPolicy
 
 	public boolean isSameSnap(Coordinate pt, Coordinate other, byte snap)
 	{
-		return pivotPoint.isActive();
+		return pivot.isActive();
 	}
 
 }

@@ -15,12 +15,12 @@ class PointSnapAdjuster
 
 	private final NodeEditor owner;
 
-	PointSnapAdjuster(NodeEditor tool, double margSqr, SnapInfo compound, byte kind)
+	PointSnapAdjuster(NodeEditor owner, double tolerance, SnapInfo info, byte type)
 	{
-		super(margSqr);
-		this.owner = tool;
-		this.info = compound;
-		this.type = kind;
+		super(tolerance);
+		this.owner = owner;
+		this.info = info;
+		this.type = type;
 	}
 
 	/**
@@ -40,20 +40,20 @@ class PointSnapAdjuster
 		double orgY = curY - NodeEditor.getOrigin(owner).y;
 		Coordinate rel = info.snapPoint(orgX, orgY);
 
-		SnapGrid snpRes = new SnapGrid(NodeEditor.getOrigin(owner), curX, curY);
-		Coordinate p0 = info.getReference();
+		SnapGrid grid = new SnapGrid(NodeEditor.getOrigin(owner), curX, curY);
+		Coordinate reference = info.getReference();
 
 		// Type 0 snaps y and type 1 snaps x. Any other type leaves the point as it is.
 		switch (type) {
 			case 0:
-				nextPt.setLocation(curX, snpRes.yAxis.snap(rel.getY() - p0.getY()));
+				nextPt.setLocation(curX, grid.yAxis.snap(rel.getY() - reference.getY()));
 
 				if (Settings.enabled) {
-					nextPt.setLocation(snpRes.xAxis.snap(rel.getX() - p0.getX()), curY);
+					nextPt.setLocation(grid.xAxis.snap(rel.getX() - reference.getX()), curY);
 				}
 				break;
 			case 1:
-				nextPt.setLocation(snpRes.xAxis.snap(rel.getX() - p0.getX()), curY);
+				nextPt.setLocation(grid.xAxis.snap(rel.getX() - reference.getX()), curY);
 				break;
 
 			default:

@@ -17,13 +17,13 @@ class SnapLinePolicy extends SnapPolicy
 	/**
 	 * Constructs a new object using the given parameters.
 	 */
-	public SnapLinePolicy(double gridTol,
-			Paintable graphics, boolean stackH, double gridY,
+	public SnapLinePolicy(double tolerance,
+			Paintable painter, boolean horizontal, double position,
 			Object color)
 	{
-		super(gridTol, graphics, color);
-		this.horizontal = stackH;
-		this.position = gridY;
+		super(tolerance, painter, color);
+		this.horizontal = horizontal;
+		this.position = position;
 	}
 
 	public byte adjustPoint(Coordinate pt, Point2D.Double p, byte snap)

@@ -15,9 +15,9 @@ class XAxisSnapHandler
 	private final AnchorTool owner;
 
 
-	XAxisSnapHandler(AnchorTool owner, double d, Paintable paintable)
+	XAxisSnapHandler(AnchorTool owner, double tolerance, Paintable painter)
 	{
-		super(d, paintable);
+		super(tolerance, painter);
 		this.owner = owner;
 	}
 
