@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 /**
  * An <code>Iterator</code> that chains together two <code>Iterator</code>s sequentially. If
- * <tt>copy</tt> is <code>true</code> the first iterator is returned first, otherwise the second.
+ * <tt>inOrder</tt> is <code>true</code> the first iterator is returned first, otherwise the second.
  */
 final class ChainedIterator
 		implements Iterator
@@ -25,13 +25,13 @@ final class ChainedIterator
 	 *          the first iterator.
 	 * @param it2
 	 *          the second iterator.
-	 * @param copy
+	 * @param inOrder
 	 *          if <code>true</code> it1 is returned first, otherwise it2
 	 */
-	ChainedIterator(Iterator it1, Iterator it2, boolean copy)
+	ChainedIterator(Iterator it1, Iterator it2, boolean inOrder)
 	{
-		// copy sets the order: true keeps it1 first, false puts it2 first.
-		if (copy) {
+		// inOrder sets the order: true keeps it1 first, false puts it2 first.
+		if (inOrder) {
 			iterators = new Iterator[] {
 				it1,
 				it2

@@ -10,24 +10,24 @@ import app.graph.Node;
  */
 final class EdgeRouteIterator implements Step {
     private final Node source;
-    private final EdgeCursor pathIterator;
+    private final EdgeCursor cursor;
     private final RoutePreview owner;
 
     /**
      * The edges walked are those of the third argument; source is only excluded as a target.
      */
-    EdgeRouteIterator(RoutePreview owner, Node source, Node edge) {
+    EdgeRouteIterator(RoutePreview owner, Node source, Node node) {
         this.owner = owner;
         this.source = source;
-        this.pathIterator = edge.edges();
-        pathIterator.reset();
+        this.cursor = node.edges();
+        cursor.reset();
     }
 
     public boolean advance() {
         boolean altFlow = Settings.altFlow;
         boolean state;
         while (true) {
-            if (pathIterator.hasCurrent()) {
+            if (cursor.hasCurrent()) {
                 // Segments are added only while pendingEdges is empty. Otherwise the cursor stays
                 // put, and the same edge is retried on the next call.
                 state = owner.pendingEdges.isEmpty();
@@ -35,7 +35,7 @@ final class EdgeRouteIterator implements Step {
                     break;
                 }
                 if (state) {
-                    final Edge segment = pathIterator.current();
+                    final Edge segment = cursor.current();
                     final Node target = owner.nodeResolver.resolve(segment.targetKey());
                     // A segment qualifies if it is not skipped, does not lead back to source, and
                     // leads either to the final target or to an unvisited node.
@@ -47,13 +47,13 @@ final class EdgeRouteIterator implements Step {
                     }
 
                     // The cursor advances whether or not the segment was added.
-                    pathIterator.next();
+                    cursor.next();
                     if (!altFlow) {
                         continue;
                     }
                 }
             }
-            state = pathIterator.hasCurrent();
+            state = cursor.hasCurrent();
             break;
         }
 

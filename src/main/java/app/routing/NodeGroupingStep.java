@@ -74,9 +74,9 @@ final class NodeGroupingStep
 					if (--count > 0) {
 						if (owner.pending.isEmpty()) {
 							int idx = owner.steps.size() - 1;
-							Step parent = (Step) owner.steps.get(idx);
+							Step last = (Step) owner.steps.get(idx);
 
-							if (parent.advance()) {
+							if (last.advance()) {
 								owner.steps.remove(idx);
 								count--;
 							}

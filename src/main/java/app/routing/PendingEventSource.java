@@ -13,11 +13,11 @@ final class PendingEventSource
 	private final EdgeCursor cursor;
 	private final NodeStage owner;
 
-	PendingEventSource(NodeStage stage, Node model)
+	PendingEventSource(NodeStage stage, Node node)
 	{
 		this.owner = stage;
 		// The cursor is taken once, so each edge is seen at most once across advance calls.
-		this.cursor = model.edges();
+		this.cursor = node.edges();
 	}
 
 	public boolean advance()

@@ -5,22 +5,22 @@ import app.graph.EdgeCursor;
 import app.graph.Node;
 
 final class RoutingIterator implements Step {
-    private final EdgeCursor pending;
+    private final EdgeCursor cursor;
     private final RouteSearch routeSearch;
     private final Node from;
     
-    RoutingIterator(RouteSearch search, Node source, Node to) {
+    RoutingIterator(RouteSearch search, Node source, Node node) {
         this.routeSearch = search;
         this.from = source;
-        this.pending = to.edges();
+        this.cursor = node.edges();
     }
     
     // Consumes edges while the search has no results yet; returns true once all edges are consumed.
     @Override
     public boolean advance() {
         // Stops as soon as results appear, leaving the rest of the edges for the next call.
-        while (pending.hasCurrent() && routeSearch.results.isEmpty()) {
-            Edge edge = pending.current();
+        while (cursor.hasCurrent() && routeSearch.results.isEmpty()) {
+            Edge edge = cursor.current();
             Node opposite
                     = routeSearch.nodeMapper.map(edge.target());
             // Collects unblocked edges whose mapped end is the search target or an already visited
@@ -32,9 +32,9 @@ final class RoutingIterator implements Step {
                     && opposite != from) {
                 routeSearch.collect(edge);
             }
-            pending.next();
+            cursor.next();
         }
         // False when the loop stopped early because of results.
-        return !pending.hasCurrent();
+        return !cursor.hasCurrent();
     }
 }

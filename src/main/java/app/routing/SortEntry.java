@@ -24,13 +24,13 @@ class SortEntry implements Comparable
 	final double start;
 	final double end;
 
-	public SortEntry(double priority, Node node, boolean topDown, double x, double y)
+	public SortEntry(double priority, Node node, boolean descending, double start, double end)
 	{
 		this.priority = priority;
 		this.node = node;
-		this.descending = topDown;
-		this.start = x;
-		this.end = y;
+		this.descending = descending;
+		this.start = start;
+		this.end = end;
 	}
 
 	public int compareTo(Object o)
