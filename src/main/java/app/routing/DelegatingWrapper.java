@@ -51,13 +51,13 @@ class DelegatingWrapper
 
 	/**
 	 * Constructs a DelegatingWrapper
-	 * @param clpFactory
-	 * @param nodeFactory
+	 * @param owner
+	 * @param delegate
 	 */
-	public DelegatingWrapper(CopyFactory clpFactory, GraphCopier nodeFactory)
+	public DelegatingWrapper(CopyFactory owner, GraphCopier delegate)
 	{
 		super();
-		this.owner = clpFactory;
-		delegate = nodeFactory;
+		this.owner = owner;
+		this.delegate = delegate;
 	}
 }

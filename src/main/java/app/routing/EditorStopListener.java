@@ -9,8 +9,8 @@ import javax.swing.event.ChangeEvent;
 final class EditorStopListener implements CellEditorListener {
     private final CellEditingSupport owner;
 
-    EditorStopListener(CellEditingSupport treeCellEditor) {
-        this.owner = treeCellEditor;
+    EditorStopListener(CellEditingSupport owner) {
+        this.owner = owner;
     }
 
     public void editingStopped(ChangeEvent e) {

@@ -11,10 +11,10 @@ class GraphDetachVisitor
 
 	private final GraphModel owner;
 
-	GraphDetachVisitor(GraphModel graph)
+	GraphDetachVisitor(GraphModel model)
 	{
 		super();
-		owner = graph;
+		owner = model;
 	}
 
 	public void visit(Graph value)

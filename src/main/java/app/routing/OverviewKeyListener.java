@@ -15,9 +15,9 @@ class OverviewKeyListener implements KeyListener
 	 */
 	private final OverviewComponent owner;
 
-	OverviewKeyListener(OverviewComponent pbo)
+	OverviewKeyListener(OverviewComponent owner)
 	{
-		this.owner = pbo;
+		this.owner = owner;
 	}
 
 	public void keyTyped(KeyEvent e)
@@ -71,19 +71,19 @@ class OverviewKeyListener implements KeyListener
 			}
 			case KeyEvent.VK_LEFT :
 			{
-				Point2D tr = owner.view
+				Point2D center = owner.view
 						.getCenter();
 
 				// Pans by half the visible width converted to graph units. At zoom 2 with 800
 				// pixels visible, the center moves 200 units.
 				owner.focusView(
-						tr.getX() - owner.view
+						center.getX() - owner.view
 								.getVisibleRect()
 								.getWidth()
 								* 0.5
 								/ owner.view
 										.getZoom(),
-						tr.getY(), 0.5);
+						center.getY(), 0.5);
 
 				if (!altFlow)
 				{
@@ -92,17 +92,17 @@ class OverviewKeyListener implements KeyListener
 			}
 			case KeyEvent.VK_RIGHT :
 			{
-				Point2D tr = owner.view
+				Point2D center = owner.view
 						.getCenter();
 
 				owner.focusView(
-						tr.getX() + owner.view
+						center.getX() + owner.view
 								.getVisibleRect()
 								.getWidth()
 								* 0.5
 								/ owner.view
 										.getZoom(),
-						tr.getY(), 0.5);
+						center.getY(), 0.5);
 
 				if (!altFlow)
 				{
@@ -111,12 +111,12 @@ class OverviewKeyListener implements KeyListener
 			}
 			case KeyEvent.VK_UP :
 			{
-				Point2D tr = owner.view
+				Point2D center = owner.view
 						.getCenter();
 
 				// Vertical panning works the same way, using the visible height.
-				owner.focusView(tr.getX(),
-						tr.getY() - owner.view
+				owner.focusView(center.getX(),
+						center.getY() - owner.view
 								.getVisibleRect()
 								.getHeight()
 								* 0.5
@@ -131,11 +131,11 @@ class OverviewKeyListener implements KeyListener
 			}
 			case KeyEvent.VK_DOWN :
 			{
-				Point2D tr = owner.view
+				Point2D center = owner.view
 						.getCenter();
 
-				owner.focusView(tr.getX(),
-						tr.getY() + owner.view
+				owner.focusView(center.getX(),
+						center.getY() + owner.view
 								.getVisibleRect()
 								.getHeight()
 								* 0.5

@@ -15,9 +15,9 @@ class PaintableLayer implements Paintable
 
 	private final PreviewSupport owner;
 
-	PaintableLayer(PreviewSupport fallbackPreview)
+	PaintableLayer(PreviewSupport owner)
 	{
-		this.owner = fallbackPreview;
+		this.owner = owner;
 		// Starts with its own empty graph and a default drawer. Both fields are package-visible,
 		// and the bounds follow whatever graph is set.
 		graph = new EditAction();

@@ -8,22 +8,22 @@ import app.util.CoordinateSetter;
  */
 final class PointCoordinateSetter implements CoordinateSetter
 {
-	private final ViewHandle graph;
+	private final ViewHandle view;
 
 	PointCoordinateSetter(ViewHandle view)
 	{
-		graph = view;
+		this.view = view;
 	}
 
 	public void setX(double v)
 	{
 		// Keeps the current y, so only x changes.
-		graph.setLocation(v, graph.getLocation().getY());
+		view.setLocation(v, view.getLocation().getY());
 	}
 
 	public void setY(double v)
 	{
 		// Keeps the current x, so only y changes.
-		graph.setLocation(graph.getLocation().getX(), v);
+		view.setLocation(view.getLocation().getX(), v);
 	}
 }

@@ -6,8 +6,8 @@ import java.beans.PropertyChangeListener;
 class PropertyChangeHandler implements PropertyChangeListener {
     private final EditingMode owner;
 
-    PropertyChangeHandler(EditingMode treeCellEditor) {
-        this.owner = treeCellEditor;
+    PropertyChangeHandler(EditingMode owner) {
+        this.owner = owner;
     }
 
     public void propertyChange(PropertyChangeEvent e) {

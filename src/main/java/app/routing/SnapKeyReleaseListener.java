@@ -11,8 +11,8 @@ class SnapKeyReleaseListener implements KeyListener {
 
     private final TriggerKeyMode owner;
 
-    SnapKeyReleaseListener(TriggerKeyMode ownerCp) {
-        this.owner = ownerCp;
+    SnapKeyReleaseListener(TriggerKeyMode owner) {
+        this.owner = owner;
     }
 
     @Override

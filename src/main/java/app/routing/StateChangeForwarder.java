@@ -3,8 +3,8 @@ package app.routing;
 class StateChangeForwarder implements StateChangeListener {
     private final StateMonitor owner;
 
-    StateChangeForwarder(StateMonitor pmo) {
-        this.owner = pmo;
+    StateChangeForwarder(StateMonitor owner) {
+        this.owner = owner;
     }
 
 
