@@ -20,14 +20,14 @@ class DelegatingWrapper
 	final GraphCopier delegate;
 	private final CopyFactory owner;
 
-	public Edge mapEdge(Graph dm, Node sn, Node tn, Edge se)
+	public Edge mapEdge(Graph copy, Node source, Node target, Edge edge)
 	{
-		return delegate.mapEdge(dm, sn, tn, se);
+		return delegate.mapEdge(copy, source, target, edge);
 	}
 
-	public Node mapNode(Graph dm, Node sn)
+	public Node mapNode(Graph copy, Node node)
 	{
-		return delegate.mapNode(dm, sn);
+		return delegate.mapNode(copy, node);
 	}
 
 	public Graph getRoot()
@@ -35,18 +35,18 @@ class DelegatingWrapper
 		return delegate.getRoot();
 	}
 
-	public void copyMappings(Graph sm, Graph dm, Map nodeMap, Map edgeMap)
+	public void copyMappings(Graph original, Graph copy, Map nodeMap, Map edgeMap)
 	{
 
-		delegate.copyMappings(sm, dm, nodeMap, edgeMap);
+		delegate.copyMappings(original, copy, nodeMap, edgeMap);
 		// Registers with the owner after the delegate has copied, so the owner receives the maps
 		// the delegate has already filled.
-		CopyFactory.registerMappings(owner, sm, nodeMap, edgeMap);
+		CopyFactory.registerMappings(owner, original, nodeMap, edgeMap);
 	}
 
-	public void copyItem(Graph sm, Graph dm)
+	public void copyItem(Graph original, Graph copy)
 	{
-		delegate.copyItem(sm, dm);
+		delegate.copyItem(original, copy);
 	}
 
 	/**

@@ -26,17 +26,17 @@ public class DefaultGraphCopier implements GraphCopier
 		this.nodes = nodes;
 	}
 
-	public Edge mapEdge(Graph dm, Node sn, Node tn, Edge se)
+	public Edge mapEdge(Graph copy, Node source, Node target, Edge edge)
 	{
-		Edge edge = dm.createEdge(sn, tn);
-		edge.setMarked(se.isMarked());
-		edge.setBlocked(se.isBlocked());
-		return edge;
+		Edge mapped = copy.createEdge(source, target);
+		mapped.setMarked(edge.isMarked());
+		mapped.setBlocked(edge.isBlocked());
+		return mapped;
 	}
 
-	public Node mapNode(Graph dm, Node sn)
+	public Node mapNode(Graph copy, Node node)
 	{
-		return dm.createNode();
+		return copy.createNode();
 	}
 
 	public Graph getRoot()
@@ -44,30 +44,30 @@ public class DefaultGraphCopier implements GraphCopier
 		return root;
 	}
 
-	public void copyMappings(Graph sm, Graph dm, Map nodeMap, Map edgeMap)
+	public void copyMappings(Graph original, Graph copy, Map nodeMap, Map edgeMap)
 	{
-		for (Iterator it = sm.getNodes().iterator(); it.hasNext();)
+		for (Iterator it = original.getNodes().iterator(); it.hasNext();)
 		{
 			Node node = (Node) it.next();
 			if (nodes == null || nodes.accept(node))
 			{
-				nodeMap.put(node, mapNode(dm, node));
+				nodeMap.put(node, mapNode(copy, node));
 			}
 		}
-		for (Iterator it = sm.getEdges().iterator(); it.hasNext();)
+		for (Iterator it = original.getEdges().iterator(); it.hasNext();)
 		{
 			Edge edge = (Edge) it.next();
 			Node source = (Node) nodeMap.get(edge.source());
 			Node target = (Node) nodeMap.get(edge.target());
 			if (source != null && target != null)
 			{
-				edgeMap.put(edge, mapEdge(dm, source, target, edge));
+				edgeMap.put(edge, mapEdge(copy, source, target, edge));
 			}
 		}
 	}
 
-	public void copyItem(Graph sm, Graph dm)
+	public void copyItem(Graph original, Graph copy)
 	{
-		copyMappings(sm, dm, new HashMap(), new HashMap());
+		copyMappings(original, copy, new HashMap(), new HashMap());
 	}
 }

@@ -12,14 +12,14 @@ import app.graph.Node;
 public interface GraphCopier
 {
 	/**
-	 * Creates in dm the copy of se, running from sn to tn, and returns it.
+	 * Creates in the graph copy an edge like edge, running from source to target, and returns it.
 	 */
-	Edge mapEdge(Graph dm, Node sn, Node tn, Edge se);
+	Edge mapEdge(Graph copy, Node source, Node target, Edge edge);
 
 	/**
-	 * Creates in dm the copy of sn and returns it.
+	 * Creates in the graph copy a node for node and returns it.
 	 */
-	Node mapNode(Graph dm, Node sn);
+	Node mapNode(Graph copy, Node node);
 
 	/**
 	 * Returns the graph that copies go into.
@@ -27,12 +27,12 @@ public interface GraphCopier
 	Graph getRoot();
 
 	/**
-	 * Copies sm into dm, filling nodeMap and edgeMap from each original to its copy.
+	 * Copies original into copy, filling nodeMap and edgeMap from each original to its copy.
 	 */
-	void copyMappings(Graph sm, Graph dm, Map nodeMap, Map edgeMap);
+	void copyMappings(Graph original, Graph copy, Map nodeMap, Map edgeMap);
 
 	/**
-	 * Copies sm into dm.
+	 * Copies original into copy.
 	 */
-	void copyItem(Graph sm, Graph dm);
+	void copyItem(Graph original, Graph copy);
 }
