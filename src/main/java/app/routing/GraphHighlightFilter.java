@@ -77,7 +77,7 @@ public class GraphHighlightFilter implements Filter
 	}
 
 	/**
-	 * @return the nodes
+	 * @return the flags
 	 */
 	public int getNodeFlags()
 	{
@@ -85,16 +85,16 @@ public class GraphHighlightFilter implements Filter
 	}
 
 	/**
-	 * @param mode
-	 *            the mode to set
+	 * @param flags
+	 *            the flags to set
 	 */
-	public void setNodeFlags(int mode)
+	public void setNodeFlags(int flags)
 	{
-		nodeFlags = mode;
+		nodeFlags = flags;
 	}
 
 	/**
-	 * @return the mode
+	 * @return the flags
 	 */
 	public int getEdgeFlags()
 	{
@@ -102,16 +102,16 @@ public class GraphHighlightFilter implements Filter
 	}
 
 	/**
-	 * @param mode
-	 *            the mode to set
+	 * @param flags
+	 *            the flags to set
 	 */
-	public void setEdgeFlags(int mode)
+	public void setEdgeFlags(int flags)
 	{
-		edgeFlags = mode;
+		edgeFlags = flags;
 	}
 
 	/**
-	 * @return the labels
+	 * @return the flags
 	 */
 	public int getLabelFlags()
 	{
@@ -119,16 +119,16 @@ public class GraphHighlightFilter implements Filter
 	}
 
 	/**
-	 * @param labels
-	 *            the labels to set
+	 * @param flags
+	 *            the flags to set
 	 */
-	public void setLabelFlags(int labels)
+	public void setLabelFlags(int flags)
 	{
-		labelFlags = labels;
+		labelFlags = flags;
 	}
 
 	/**
-	 * @return the ports
+	 * @return the flags
 	 */
 	public int getPortFlags()
 	{
@@ -136,12 +136,12 @@ public class GraphHighlightFilter implements Filter
 	}
 
 	/**
-	 * @param ports
-	 *            the ports to set
+	 * @param flags
+	 *            the flags to set
 	 */
-	public void setPortFlags(int ports)
+	public void setPortFlags(int flags)
 	{
-		portFlags = ports;
+		portFlags = flags;
 	}
 
 	/**

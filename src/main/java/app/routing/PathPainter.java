@@ -11,8 +11,8 @@ public interface PathPainter
 {
 
 	/**
-	 * Paints the shape of the given path item, using the style fi.
+	 * Paints the shape of the given path item, using the given style.
 	 */
-	void paint(PathItem node, PathStyle fi, GeneralPath shape, Graphics2D graphics);
+	void paint(PathItem item, PathStyle style, GeneralPath shape, Graphics2D graphics);
 
 }
