@@ -16,18 +16,18 @@ class PathSweepComparator implements Comparator
 	 */
 	private final double[] cur1;
 	private final double[] cur2;
-	private final Coordinate pivotP;
+	private final Coordinate pivot;
 
 	private final SweepRouter owner;
 
 	PathSweepComparator(SweepRouter owner, AffineTransform at,
-			double[] cur1, double[] cur2, Coordinate pivotP)
+			double[] cur1, double[] cur2, Coordinate pivot)
 	{
 		this.owner = owner;
 		this.at = at;
 		this.cur1 = cur1;
 		this.cur2 = cur2;
-		this.pivotP = pivotP;
+		this.pivot = pivot;
 	}
 
 	public int compare(Object a0, Object b0)
@@ -62,10 +62,10 @@ class PathSweepComparator implements Comparator
 			// order.
 			double d1 =
 				SweepRouter.sweepKey(owner, cur1[0], cur1[1],
-					pivotP.x, pivotP.y);
+					pivot.x, pivot.y);
 			double d2 =
 				SweepRouter.sweepKey(owner, cur2[0], cur2[1],
-					pivotP.x, pivotP.y);
+					pivot.x, pivot.y);
 			if (d1 < d2)
 			{
 				return -1;

@@ -15,7 +15,7 @@ import java.util.Collection;
 class SelectionCollector implements TraversalListener {
     private final Collection nodes;
     private final Collection selectedEdges;
-    private final NodeIntMap model;
+    private final NodeIntMap depths;
     private final ArrayList sources;
     private final ArrayList edges;
     private final ArrayList targets;
@@ -23,16 +23,16 @@ class SelectionCollector implements TraversalListener {
     SelectionCollector(Collection nodes, Collection selectedEdges) {
         this.nodes = nodes;
         this.selectedEdges = selectedEdges;
-        this.model = Maps.createNodeIntMap();
+        this.depths = Maps.createNodeIntMap();
         this.sources = new ArrayList();
         this.edges = new ArrayList();
         this.targets = new ArrayList();
     }
 
-    public void begin(int frameCount) {
+    public void begin(int depth) {
     }
 
-    public boolean finish(int frameCount) {
+    public boolean finish(int depth) {
         boolean altFlow = Settings.altFlow;
         // sources, edges and targets are parallel lists filled by collect; index i is the same
         // step in all three.
@@ -52,7 +52,7 @@ class SelectionCollector implements TraversalListener {
                 // An edge from depth 1 to depth 2 is added. Equal depths, or one from depth 2 to
                 // depth 1, are not.
                 if (this.nodes.contains(source) && this.nodes.contains(target) &&
-                        this.model.getInt(source) + 1 == this.model.getInt(target)) {
+                        this.depths.getInt(source) + 1 == this.depths.getInt(target)) {
                     this.selectedEdges.add(edge);
                 }
             }
@@ -71,16 +71,16 @@ class SelectionCollector implements TraversalListener {
         return true;
     }
 
-    public void collect(Node source, Edge edge, Node target, int d) {
+    public void collect(Node source, Edge edge, Node target, int depth) {
         this.sources.add(source);
         this.edges.add(edge);
         this.targets.add(target);
     }
 
-    public boolean select(Node source, Edge edge, Node target, int d) {
+    public boolean select(Node source, Edge edge, Node target, int depth) {
         this.nodes.add(target);
         // If a target is selected again, its depth is overwritten and the last value wins.
-        this.model.setInt(target, d);
+        this.depths.setInt(target, depth);
 
         return true;
     }
@@ -88,6 +88,6 @@ class SelectionCollector implements TraversalListener {
     public void addNode(Node node) {
         this.nodes.add(node);
         // Start nodes get depth 0.
-        this.model.setInt(node, 0);
+        this.depths.setInt(node, 0);
     }
 }
