@@ -18,6 +18,6 @@ public class SubgraphFilter
 	 */
 	public Filter createFilter(EditAction graph)
 	{
-		return new GraphNodeFilter2(this, graph);
+		return new SubgraphNodeFilter(this, graph);
 	}
 }

@@ -6,13 +6,13 @@ import app.util.Filter;
 /**
  * Accepts the nodes that the owning filter accepts for a given graph.
  */
-class GraphNodeFilter2
+class SubgraphNodeFilter
 		implements Filter
 {
 	private final EditAction graph;
 	private final SubgraphFilter owner;
 
-	GraphNodeFilter2(SubgraphFilter filter, EditAction graph)
+	SubgraphNodeFilter(SubgraphFilter filter, EditAction graph)
 	{
 		this.owner = filter;
 		this.graph = graph;
